@@ -1,0 +1,18 @@
+package com.tellaren.app.ui;
+
+class AdResponseListener implements com.android.volley.p {
+   final AdFragment adFragment;
+
+   AdResponseListener(AdFragment adFragment) {
+      this.adFragment = adFragment;
+   }
+
+   public void a(Object response) {
+      this.onAdLoaded((String)response);
+   }
+
+   public void onAdLoaded(String response) {
+      VideoActivity.currentVideoUrl = response;
+      this.adFragment.showAd();
+   }
+}

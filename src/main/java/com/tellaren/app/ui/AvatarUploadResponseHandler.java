@@ -1,0 +1,47 @@
+package com.tellaren.app.ui;
+
+import android.os.Message;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tellaren.fz.AppContext;
+import com.tellaren.fz.R;
+import com.tellaren.fz.entity.User;
+import com.tellaren.fz.utils.LoadingDialogHelper;
+import com.loopj.android.http.f;
+
+import java.util.List;
+
+class AvatarUploadResponseHandler extends f {
+    final UserInfoActivity activity;
+
+    AvatarUploadResponseHandler(UserInfoActivity userInfoActivity) {
+        super();
+        activity = userInfoActivity;
+    }
+
+    @Override
+    public void a(String str) {
+        System.out.println("返回内容" + str);
+        JSONObject parseObject = JSON.parseObject(str);
+        List parseArray;
+        Message obtainMessage;
+        if ("1".equals(parseObject.getString("type"))) {
+            parseArray = JSON.parseArray(parseObject.getString("user"), User.class);
+            AppContext.CurrentUser = (User) parseArray.get(0);
+            obtainMessage = activity.handler.obtainMessage();
+            obtainMessage.what = 2;
+            obtainMessage.sendToTarget();
+        } else {
+            Toast.makeText(activity, "修改头像失败，请重试", Toast.LENGTH_SHORT).show();
+        }
+        LoadingDialogHelper.dismissLoading();
+    }
+
+    @Override
+    public void a(Throwable th, String str) {
+        Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
+        LoadingDialogHelper.dismissLoading();
+    }
+}

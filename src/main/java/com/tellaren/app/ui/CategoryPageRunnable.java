@@ -1,0 +1,15 @@
+package com.tellaren.app.ui;
+
+class CategoryPageRunnable implements Runnable {
+    final CategoryVedioActivity activity;
+
+    CategoryPageRunnable(CategoryVedioActivity categoryVedioActivity) {
+        activity = categoryVedioActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.page++;
+        activity.fetchData(new StringBuilder(String.valueOf(String.format(activity.path, activity.categoryId))).append((activity.page - 1) * activity.pageSize).toString());
+    }
+}

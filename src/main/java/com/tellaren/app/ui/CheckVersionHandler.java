@@ -1,0 +1,40 @@
+package com.tellaren.app.ui;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.tellaren.fz.R;
+import com.tellaren.fz.entity.Version;
+import com.tellaren.fz.utils.LoadingDialogHelper;
+import com.loopj.android.http.f;
+
+import java.util.List;
+
+class CheckVersionHandler extends f {
+    final SettingActivity activity;
+
+    CheckVersionHandler(SettingActivity settingActivity) {
+        super();
+        activity = settingActivity;
+    }
+
+    @Override
+    public void a(String str) {
+        List parseArray = JSON.parseArray(JSON.parseObject(str).getString("version"), Version.class);
+        if (parseArray.size() > 0) {
+            activity.version = (Version) parseArray.get(0);
+            if (activity.version.getV_android_versioncode() > activity.getVersionCode()) {
+                activity.showUpdateDialog();
+            } else {
+                Toast.makeText(activity, "当前版本已经是最新版本", Toast.LENGTH_SHORT).show();
+            }
+        }
+        LoadingDialogHelper.dismissLoading();
+    }
+
+    @Override
+    public void a(Throwable th, String str) {
+        Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
+        LoadingDialogHelper.dismissLoading();
+    }
+}

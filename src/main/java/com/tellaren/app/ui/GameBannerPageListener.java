@@ -1,0 +1,54 @@
+package com.tellaren.app.ui;
+
+import android.widget.ImageView;
+
+import com.tellaren.fz.R;
+import com.tellaren.fz.entity.Game;
+
+/**
+ * Keeps the title and page dots in step with the looping banner. Pages 1 to size are real, so page
+ * p shows banner p - 1.
+ */
+class GameBannerPageListener implements android.support.v4.view.bn {
+    final GameCenterActivity activity;
+
+    GameBannerPageListener(GameCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+
+    }
+
+    @Override
+    public void a(int position) {
+
+        // Pages 0 and size + 1 are edge copies: jump to the matching real page
+        if (position == 0) {
+            activity.bannerPager.a(activity.bannerList.size(),
+                    false);
+            activity.headerTitle.setText(((Game) activity.bannerList.get(activity.bannerList.size() - 1)).getG_name());
+        } else if (position == (activity.bannerList.size() + 1)) {
+            activity.bannerPager.a(1, false);
+            activity.headerTitle.setText(((Game) activity.bannerList.get(0)).getG_name());
+        } else {
+            activity.headerTitle.setText(((Game) activity.bannerList.get(position - 1)).getG_name());
+            // page holds the index of the highlighted dot. It is cleared before the new one is
+            // lit; with 3 banners, page 2 lights dot 1.
+            ImageView iv = (ImageView) activity.indicatorLayout.getChildAt(activity.page);
+            iv.setImageResource(R.drawable.logo_normal);
+            activity.page = position - 1;
+            if (activity.page < 0) {
+                activity.page = activity.bannerList.size() - 1;
+            }
+            iv = (ImageView) activity.indicatorLayout.getChildAt(position - 1);
+            iv.setImageResource(R.drawable.logo_cur);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.tellaren.app.ui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class LikeVideosRequest extends com.android.volley.a.n {
+   final VideoListFragment fragment;
+
+   LikeVideosRequest(VideoListFragment fragment, int method, String url, com.android.volley.p listener, com.android.volley.o errorListener) {
+      super(method, url, listener, errorListener);
+      this.fragment = fragment;
+   }
+
+   protected Map m() {
+      HashMap map = new HashMap();
+      map.put("page", (new StringBuilder(String.valueOf(this.fragment.page + 1))).toString());
+      return map;
+   }
+}

@@ -1,0 +1,15 @@
+package com.tellaren.app.ui;
+
+class LoadNextPageRunnable implements Runnable {
+    final UserCategoryVedioActivity activity;
+
+    LoadNextPageRunnable(UserCategoryVedioActivity userCategoryVedioActivity) {
+        activity = userCategoryVedioActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.pageIndex++;
+        activity.loadVideos(new StringBuilder(String.valueOf(String.format(activity.requestPath, activity.pageOffset))).append((activity.pageIndex - 1) * activity.pageSize).toString());
+    }
+}

@@ -1,0 +1,45 @@
+package com.tellaren.app.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tellaren.fz.AppContext;
+import com.tellaren.fz.R;
+import com.tellaren.fz.entity.User;
+import com.tellaren.fz.utils.LoadingDialogHelper;
+import com.loopj.android.http.f;
+
+import java.util.List;
+
+class LoginResponseHandler extends f {
+    final UserCenterFragment fragment;
+
+    LoginResponseHandler(UserCenterFragment userCenterFragment) {
+        super();
+        fragment = userCenterFragment;
+    }
+
+    @Override
+    public void a(String str) {
+        List parseArray;
+        JSONObject parseObject = JSON.parseObject(str);
+        if ("1".equals(parseObject.getString("type"))) {
+            parseArray = JSON.parseArray(parseObject.getString("user"), User.class);
+            AppContext.CurrentUser = (User) parseArray.get(0);
+            fragment.handler.obtainMessage().sendToTarget();
+        } else {
+            Toast.makeText(fragment.c(), "用户名账号密码已更改，请重新登录", Toast.LENGTH_SHORT).show();
+            Intent intent = new Intent(fragment.c(), LoginActivity.class);
+            fragment.c().startActivity(intent);
+        }
+        LoadingDialogHelper.dismissLoading();
+    }
+
+    @Override
+    public void a(Throwable th, String str) {
+        LoadingDialogHelper.dismissLoading();
+        Toast.makeText(fragment.c(), fragment.d().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,25 @@
+package com.tellaren.app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.tellaren.fz.utils.NetworkUtils;
+
+class PlayButtonListener implements View.OnClickListener {
+   final UserVideoActivity activity;
+
+   PlayButtonListener(UserVideoActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View v) {
+      if(NetworkUtils.isNetworkAvailable(this.activity)) {
+         this.activity.retryButton.setVisibility(4);
+         this.activity.isSwitching = true;
+         this.activity.playVideo();
+      } else {
+         Toast.makeText(this.activity, "当前无网络连接", 0).show();
+      }
+
+   }
+}

@@ -1,0 +1,16 @@
+package com.tellaren.app.ui;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+   final UserVideoActivity activity;
+
+   RetryClickListener(UserVideoActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View v) {
+      this.activity.bottomBar.setVisibility(8);
+      this.activity.loadVideoInfo();
+   }
+}

@@ -1,0 +1,35 @@
+package com.tellaren.app.ui;
+
+import android.os.Message;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.tellaren.fz.AppContext;
+import com.tellaren.fz.R;
+import com.tellaren.fz.entity.User;
+import com.loopj.android.http.f;
+
+import java.util.List;
+
+class UserInfoResponseHandler extends f {
+    final UserInfoActivity activity;
+
+    UserInfoResponseHandler(UserInfoActivity userInfoActivity) {
+        super();
+        activity = userInfoActivity;
+    }
+
+    @Override
+    public void a(String str) {
+        List parseArray = JSON.parseArray(JSON.parseObject(str).getString("user"), User.class);
+        AppContext.CurrentUser = (User) parseArray.get(0);
+        Message message = new Message();
+        message.what = 1;
+        activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable th, String str) {
+        Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
+    }
+}

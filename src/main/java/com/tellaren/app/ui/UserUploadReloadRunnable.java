@@ -1,0 +1,14 @@
+package com.tellaren.app.ui;
+
+class UserUploadReloadRunnable implements Runnable {
+    final UserUploadActivity activity;
+
+    UserUploadReloadRunnable(UserUploadActivity userUploadActivity) {
+        activity = userUploadActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.loadData();
+    }
+}

@@ -1,0 +1,47 @@
+package com.tellaren.app.ui;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tellaren.fz.R;
+import com.tellaren.fz.entity.UserVideo;
+import com.loopj.android.http.f;
+
+import java.util.List;
+
+class VideoListResponseHandler extends f {
+    final UserCategoryVedioActivity activity;
+
+    VideoListResponseHandler(UserCategoryVedioActivity userCategoryVedioActivity) {
+        super();
+        activity = userCategoryVedioActivity;
+    }
+
+    @Override
+    public void a(String str) {
+        List parseArray;
+        JSONObject parseObject = JSON.parseObject(str);
+        if (activity.pageIndex == 1) {
+            activity.videoList.clear();
+        }
+        parseArray = JSON.parseArray(parseObject.getString("video"), UserVideo.class);
+        if (parseArray.size() < 1) {
+            Toast.makeText(activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
+        } else {
+            System.out.println("当前长度是：" + parseArray.size());
+            activity.videoList.addAll(parseArray);
+            System.out.println(activity.videoList.size());
+        }
+        activity.videoAdapter.notifyDataSetChanged();
+        activity.videoListView.e();
+        activity.onLoadComplete();
+    }
+
+    @Override
+    public void a(Throwable th, String str) {
+        Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
+        activity.videoListView.e();
+        activity.onLoadComplete();
+    }
+}

@@ -1,0 +1,24 @@
+package com.tellaren.app.ui;
+
+class VideoPageChangeListener implements android.support.v4.view.bn {
+   final UserVideoActivity activity;
+
+   VideoPageChangeListener(UserVideoActivity activity) {
+      this.activity = activity;
+   }
+
+   public void a(int position) {
+      if(position == 0) {
+         this.activity.tabGroup.check(2131099858);
+      } else if(position == 1) {
+         this.activity.tabGroup.check(2131099859);
+      }
+
+   }
+
+   public void a(int arg0, float arg1, int arg2) {
+   }
+
+   public void b(int arg0) {
+   }
+}

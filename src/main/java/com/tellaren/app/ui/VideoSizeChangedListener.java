@@ -1,0 +1,25 @@
+package com.tellaren.app.ui;
+
+import io.vov.vitamio.MediaPlayer;
+
+class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeChangedListener {
+   final VideoPreparedListener preparedListener;
+
+   VideoSizeChangedListener(VideoPreparedListener preparedListener) {
+      this.preparedListener = preparedListener;
+   }
+
+   public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
+      if(this.preparedListener.activity.getResources().getConfiguration().orientation == 1) {
+         this.preparedListener.activity.resizeVideo(this.preparedListener.activity.screenWidth, (int)(1.0D * (double)this.preparedListener.activity.screenWidth * (double)this.preparedListener.activity.screenWidth / (double)this.preparedListener.activity.screenHeight));
+         this.preparedListener.activity.mediaController.setPortraitMode();
+      }
+
+      if(this.preparedListener.activity.getResources().getConfiguration().orientation == 2) {
+         this.preparedListener.activity.mediaController.setLandscapeMode();
+         this.preparedListener.activity.mediaController.setScreenSelected(true);
+      }
+
+      this.preparedListener.activity.isSwitching = true;
+   }
+}

@@ -1,0 +1,22 @@
+package com.tellaren.fz.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the left and right views of one user video row so lookups happen only at inflation.
+ */
+class UserVideoViewHolder {
+	
+    LinearLayout leftContainer;
+    LinearLayout rightContainer;
+    
+    ImageView leftImage;
+    ImageView rightImage;
+    
+    TextView leftTitle;
+    TextView rightTitle;
+    TextView leftCount;
+    TextView rightCount;
+}

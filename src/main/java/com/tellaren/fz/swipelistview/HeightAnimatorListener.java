@@ -1,0 +1,31 @@
+package com.tellaren.fz.swipelistview;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nineoldandroids.a.w;
+
+/**
+ * Applies each animated height to one row while it animates.
+ */
+class HeightAnimatorListener implements w {
+	final SwipeTouchListener listView;
+
+	private final ViewGroup.LayoutParams params;
+	private final View view;
+
+	HeightAnimatorListener(final SwipeTouchListener listView, final ViewGroup.LayoutParams params, final View view) {
+		this.listView = listView;
+
+		this.params = params;
+		this.view = view;
+	}
+
+	@Override
+	public void a(final com.nineoldandroids.a.p animation) {
+		// The object read from the animation must be an Integer, or this cast throws.
+		params.height = (Integer) animation.f();
+		// The shared params object is reassigned on every frame so the new height is laid out.
+		view.setLayoutParams(params);
+	}
+}

@@ -1,0 +1,31 @@
+package com.tellaren.fz.swipelistview;
+
+import android.view.View;
+
+class OpenAnimatorListener extends com.nineoldandroids.a.c {
+	final SwipeTouchListener listView;
+
+	private final boolean expand;
+	private final int position;
+	private final View view;
+
+	OpenAnimatorListener(final SwipeTouchListener listView, final boolean expand, final View view,
+			final int position) {
+		this.listView = listView;
+
+		this.expand = expand;
+		this.view = view;
+		this.position = position;
+	}
+
+	@Override
+	public void a(final com.nineoldandroids.a.a_2 animation) {
+		// When expanding, other open rows are closed before this row is animated open.
+		if (expand) {
+			listView.closeOpenedItems();
+			listView.animateOpen(view, position, true);
+		}
+		// Runs whether or not the row was expanded.
+		listView.onAnimationFinished();
+	}
+}

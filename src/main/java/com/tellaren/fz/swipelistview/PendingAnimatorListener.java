@@ -1,0 +1,25 @@
+package com.tellaren.fz.swipelistview;
+
+class PendingAnimatorListener extends com.nineoldandroids.a.c {
+	final SwipeTouchListener listView;
+
+	private final int position;
+
+	PendingAnimatorListener(final SwipeTouchListener listView, final int position) {
+		this.listView = listView;
+
+		this.position = position;
+	}
+
+	@Override
+	public void a(final com.nineoldandroids.a.a_2 animation) {
+		// Every animation sharing this counter decrements it. The row is removed only when the
+		// last one ends, using that listener's position.
+		listView.pendingAnimations--;
+		// The counter must be set to the number of started animations beforehand, or removal never
+		// happens or happens early.
+		if (listView.pendingAnimations == 0) {
+			listView.removeRow(position);
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package com.tellaren.fz.swipelistview;
+
+import android.os.Handler;
+import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
+import android.widget.ListView;
+
+class ScrollStateListener implements OnScrollListener {
+	final SwipeTouchListener listView;
+
+	/**
+	 * wasIdle and atEnd latch so each edge callback fires once per arrival, not on every scroll
+	 * frame.
+	 */
+	private boolean wasIdle;
+	private boolean atEnd;
+
+	ScrollStateListener(final SwipeTouchListener listView) {
+		this.listView = listView;
+
+		wasIdle = false;
+		atEnd = false;
+	}
+
+	@Override
+	public void onScroll(final AbsListView view,
+			final int firstVisibleItem, final int visibleItemCount,
+			final int totalItemCount) {
+		if (wasIdle) {
+			// The top latch re-arms only when the first visible item is exactly 1.
+			if (firstVisibleItem == 1)
+				wasIdle = false;
+		} else if (firstVisibleItem == 0) {
+			wasIdle = true;
+			listView.listener.onFirstItemReached();
+		}
+
+		if (atEnd) {
+			// The bottom latch re-arms only when the sum is exactly total - 1. With 30 items and
+			// 10 visible, it fires at first = 20 and re-arms at first = 19.
+			if (firstVisibleItem + visibleItemCount == totalItemCount - 1)
+				atEnd = false;
+		} else if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+			atEnd = true;
+			listView.listener.onLastItemReached();
+		}
+	}
+
+	@Override
+	public void onScrollStateChanged(final AbsListView view,
+			final int scrollState) {
+		// Row scrolling stays off while the finger drags the list.
+		listView
+				.setScrollEnabled(scrollState != OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		if (listView.closeWhenIdle
+				&& scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+			listView.closeOpenedItems();
+		}
+		if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+			listView.dragging = true;
+			listView.setScrollEnabled(false);
+		}
+		// Only the idle state clears the drag and the touch-down row.
+		if (!(scrollState == OnScrollListener.SCROLL_STATE_FLING || scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)) {
+			listView.dragging = false;
+			listView.downPosition = ListView.INVALID_POSITION;
+			listView.listener.resetScrolling();
+			// Scrolling is re-enabled 500 ms after the list goes idle, on the current thread's
+			// Looper.
+			new Handler().postDelayed(new ScrollEnableRunnable(this), 500);
+		}
+	}
+
+}

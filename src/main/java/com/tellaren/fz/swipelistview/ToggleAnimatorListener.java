@@ -1,0 +1,41 @@
+package com.tellaren.fz.swipelistview;
+
+class ToggleAnimatorListener extends com.nineoldandroids.a.c {
+	final SwipeTouchListener listView;
+	private final boolean shouldToggle;
+	private final int position;
+	private final boolean fromRight;
+
+	ToggleAnimatorListener(final SwipeTouchListener listView, final boolean shouldToggle, final int position,
+			final boolean fromRight) {
+		this.listView = listView;
+
+		this.shouldToggle = shouldToggle;
+		this.position = position;
+		this.fromRight = fromRight;
+	}
+
+	@Override
+	public void a(final com.nineoldandroids.a.a_2 animation) {
+		// Scrolling is reset on every run, even when no toggle happens.
+		listView.listener.resetScrolling();
+		if (shouldToggle) {
+			// Requires an existing non-null entry at this position in openStates, or the cast and
+			// lookup fail.
+			final boolean open = !((Boolean) listView.openStates.get(position));
+			listView.openStates.set(position, open);
+			if (open) {
+				// The listener is notified before fromRightStates is updated, so during onOpened
+				// the stored side is still the old one.
+				listView.listener.onOpened(position, fromRight);
+				listView.fromRightStates.set(position, fromRight);
+			} else {
+				// On close, reports the side stored when the row was opened, not this animation's
+				// side.
+				listView.listener.onClosed(position, ((Boolean) listView.fromRightStates
+						.get(position)).booleanValue());
+			}
+		}
+		listView.onAnimationFinished();
+	}
+}
