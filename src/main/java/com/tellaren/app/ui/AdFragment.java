@@ -32,17 +32,17 @@ public class AdFragment extends BaseFragment {
    Game gameInfo;
    private RelativeLayout.LayoutParams adLayoutParams;
    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-   private com.android.volley.a.n adRequest;
+   private com.android.volley.toolbox.StringRequest adRequest;
 
    private void initViews() {
-      rootView = LayoutInflater.from(this.c()).inflate(R.layout.fragment_ad, (ViewGroup)null);
+      rootView = LayoutInflater.from(this.getActivity()).inflate(R.layout.fragment_ad, (ViewGroup)null);
       titleText = (TextView)rootView.findViewById(R.id.video_name);
       dateText = (TextView)rootView.findViewById(R.id.video_day);
       viewsText = (TextView)rootView.findViewById(R.id.video_read);
       ratingText = (TextView)rootView.findViewById(R.id.video_rating);
       cutlineText = (TextView)rootView.findViewById(R.id.video_cutline);
       rootView.setVisibility(View.INVISIBLE);
-      adLayoutParams = new RelativeLayout.LayoutParams(MyApplication.a, (int)((float)MyApplication.a / 48.0F * 15.0F));
+      adLayoutParams = new RelativeLayout.LayoutParams(MyApplication.screenWidth, (int)((float)MyApplication.screenWidth / 48.0F * 15.0F));
       adLayoutParams.addRule(12);
       adImage = (ImageView)rootView.findViewById(R.id.ad_image);
       adImage.setOnClickListener(new AdClickListener(this));
@@ -62,10 +62,10 @@ public class AdFragment extends BaseFragment {
    }
 
    private void requestAd() {
-      com.android.volley.m_2 queue = com.android.volley.a.o.a(this.c());
-      adRequest = new com.android.volley.a.n("http://www.video-host.example/app/get_ad", new AdResponseListener(this), (com.android.volley.o)null);
-      queue.a(this.adRequest);
-      queue.a();
+      com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this.getActivity());
+      adRequest = new com.android.volley.toolbox.StringRequest("http://www.video-host.example/app/get_ad", new AdResponseListener(this), (com.android.volley.Response.ErrorListener)null);
+      queue.add(this.adRequest);
+      queue.start();
    }
 
    private void bindVideoInfo(UserVideo video) {
@@ -81,7 +81,7 @@ public class AdFragment extends BaseFragment {
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.initViews();
       return rootView;
    }
@@ -91,10 +91,10 @@ public class AdFragment extends BaseFragment {
    }
 
    @Override
-   public void n() {
-      super.n();
+   public void onDestroy() {
+      super.onDestroy();
       if(this.adRequest != null) {
-         this.adRequest.f();
+         this.adRequest.cancel();
       }
 
    }

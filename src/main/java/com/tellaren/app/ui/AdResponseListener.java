@@ -1,13 +1,13 @@
 package com.tellaren.app.ui;
 
-class AdResponseListener implements com.android.volley.p {
+class AdResponseListener implements com.android.volley.Response.Listener {
    final AdFragment adFragment;
 
    AdResponseListener(AdFragment adFragment) {
       this.adFragment = adFragment;
    }
 
-   public void a(Object response) {
+   public void onResponse(Object response) {
       this.onAdLoaded((String)response);
    }
 

@@ -9,11 +9,11 @@ import com.tellaren.fz.AppContext;
 import com.tellaren.fz.R;
 import com.tellaren.fz.entity.User;
 import com.tellaren.fz.utils.LoadingDialogHelper;
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.List;
 
-class AvatarUploadResponseHandler extends f {
+class AvatarUploadResponseHandler extends AsyncHttpResponseHandler {
     final UserInfoActivity activity;
 
     AvatarUploadResponseHandler(UserInfoActivity userInfoActivity) {
@@ -22,7 +22,7 @@ class AvatarUploadResponseHandler extends f {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         System.out.println("返回内容" + str);
         JSONObject parseObject = JSON.parseObject(str);
         List parseArray;
@@ -40,7 +40,7 @@ class AvatarUploadResponseHandler extends f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
+    public void onFailure(Throwable th, String str) {
         Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
         LoadingDialogHelper.dismissLoading();
     }

@@ -16,10 +16,10 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
-		Intent intent = new Intent(fragment.c(), HtmlPlayActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), HtmlPlayActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("htmlGame", (Serializable) fragment.topHotGames.get(index));
 		intent.putExtras(bundle);
-		fragment.c().startActivity(intent);
+		fragment.getActivity().startActivity(intent);
 	}
 };

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.tellaren.fz.R;
 
-class BannerPageChangeListener implements android.support.v4.view.bn {
+class BannerPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final GameListFragment fragment;
 
 	BannerPageChangeListener(GameListFragment h5GameListFragment) {
@@ -12,22 +12,22 @@ class BannerPageChangeListener implements android.support.v4.view.bn {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		// pages 0 and size + 1 are copies used to wrap the banner around
 		if (index == 0) {
-			fragment.bannerPager.a(fragment.banners.size(), false);
+			fragment.bannerPager.setCurrentItem(fragment.banners.size(), false);
 			fragment.bannerTitle.setText(fragment.banners.get(fragment.banners.size() - 1).getS_name());
 		} else if (index == fragment.banners.size() + 1) {
 			fragment.bannerTitle.setText(fragment.banners.get(0).getS_name());
-			fragment.bannerPager.a(1, false);
+			fragment.bannerPager.setCurrentItem(1, false);
 		} else {
 			fragment.bannerTitle.setText(fragment.banners.get(index - 1).getS_name());
 			ImageView smallIndicator = (ImageView) fragment.bannerIndicator.getChildAt(fragment.bannerIndex);

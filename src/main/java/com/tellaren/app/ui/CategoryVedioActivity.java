@@ -110,7 +110,7 @@ public class CategoryVedioActivity extends BaseActivity implements
 		// The default tab is checked before the change listener is attached, so startup does not
 		// trigger a reload.
 		tabGroup.check(R.id.category_tab_default);
-		listView.resetState();
+		listView.startRefresh();
 		tabGroup.setOnCheckedChangeListener(new CategoryCheckedListener(this));
 		// Image loading pauses during both touch scrolling and flinging.
 		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader
@@ -154,14 +154,14 @@ public class CategoryVedioActivity extends BaseActivity implements
 	}
 
 	public void reloadCategory(String id) {
-		HttpHelper.ActivityUtils.showLoading(this, true);
+		HttpHelper.ActivityUtils.cancelRequests(this, true);
 		this.categoryId = id;
 		// Page and list are reset and the adapter is notified before fetching, so old rows never
 		// mix with the new category.
 		page = 1;
 		videos.clear();
 		adapter.notifyDataSetChanged();
-		listView.resetState();
+		listView.startRefresh();
 		// The week URL takes no trailing page index.
 		if (path.equals(UrlConstants.videoWeekUrl)) {
 			fetchData(String.format(path, categoryId));

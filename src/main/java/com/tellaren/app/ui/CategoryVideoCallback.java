@@ -8,7 +8,7 @@ import com.tellaren.fz.entity.Video;
 
 import java.util.List;
 
-class CategoryVideoCallback extends com.loopj.android.http.f {
+class CategoryVideoCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
    final CategoryVedioActivity activity;
 
    CategoryVideoCallback(CategoryVedioActivity activity) {
@@ -16,7 +16,7 @@ class CategoryVideoCallback extends com.loopj.android.http.f {
    }
 
    @Override
-   public void a(String response) {
+   public void onSuccess(String response) {
       JSONObject res = JSON.parseObject(response);
       if(this.activity.page == 1) {
          this.activity.videos.clear();
@@ -30,14 +30,14 @@ class CategoryVideoCallback extends com.loopj.android.http.f {
       }
 
       this.activity.adapter.notifyDataSetChanged();
-      this.activity.listView.e();
+      this.activity.listView.hideLoading();
       this.activity.onRefreshDone();
    }
 
    @Override
-   public void a(Throwable error, String response) {
+   public void onFailure(Throwable error, String response) {
       Toast.makeText(this.activity, this.activity.getResources().getString(2131230805), 0).show();
-      this.activity.listView.e();
+      this.activity.listView.hideLoading();
       this.activity.onRefreshDone();
    }
 }

@@ -63,8 +63,8 @@ public class ChangeGenderActivity extends BaseActivity implements
 
 		RequestParams params = new RequestParams();
 		// Every profile update posts a fixed "submit" value together with one changed field.
-		params.a("submit", "保存");
-		params.a("u_sex", gender);
+		params.put("submit", "保存");
+		params.put("u_sex", gender);
 		System.out.println(UrlConstants.homeUrl + AppContext.CurrentUser.getU_id() + "?"
 				+ params.toString());
 		// Profile updates post to homeUrl followed by the user id.

@@ -26,7 +26,7 @@ class ChangeGenderResponseHandler extends AsyncHttpResponseHandler {
 		JSONObject resultObject = JSON.parseObject(content);
 		if ("1".equals(resultObject.getString("type"))) {
 			// 修改当前用户的性别
-			AppContext.currentUser.setU_sex(activity.gender);
+			AppContext.CurrentUser.setU_sex(activity.gender);
 			activity.finish();
 		} else {
 			Toast.makeText(activity, "修改失败，请重试", Toast.LENGTH_SHORT).show();

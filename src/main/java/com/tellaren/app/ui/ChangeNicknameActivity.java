@@ -48,8 +48,8 @@ public class ChangeNicknameActivity extends BaseActivity implements OnClickListe
 			Toast.makeText(this, "昵称不能为空", Toast.LENGTH_SHORT).show();
 		}else {
 			RequestParams params = new RequestParams();
-			params.a("submit", "保存");
-			params.a("u_user", nickname);
+			params.put("submit", "保存");
+			params.put("u_user", nickname);
 			System.out.println(UrlConstants.homeUrl + AppContext.CurrentUser.getU_id() + "?"
 					+ params.toString());
 			HttpHelper.post(

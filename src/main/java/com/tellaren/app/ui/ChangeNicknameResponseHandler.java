@@ -6,12 +6,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tellaren.fz.AppContext;
 import com.tellaren.fz.R;
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * 修改昵称响应
  */
-class ChangeNicknameResponseHandler extends f {
+class ChangeNicknameResponseHandler extends AsyncHttpResponseHandler {
     /**
      * The parent activity holding this handler
      */
@@ -34,7 +34,7 @@ class ChangeNicknameResponseHandler extends f {
     }
 
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         // type is read as a string, and only "1" counts as success. A missing or different type
         // shows the failure toast.
         JSONObject json = JSON.parseObject(response);
@@ -50,7 +50,7 @@ class ChangeNicknameResponseHandler extends f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         // On a network error only a toast appears, and the activity stays open so the user can
         // send again.
         Toast.makeText(activity, activity.getResources().getString(R.string.net_work_error), Toast.LENGTH_SHORT).show();

@@ -64,9 +64,9 @@ public class ChangePwdActivity extends BaseActivity implements OnClickListener {
 			} else {
 				RequestParams params = new RequestParams();
 				// The account is identified by its phone or email value.
-				params.a("user", AppContext.CurrentUser.getU_tel_email());
-				params.a("u_password", oldPwd);
-				params.a("new_pwd", newPwd);
+				params.put("user", AppContext.CurrentUser.getU_tel_email());
+				params.put("u_password", oldPwd);
+				params.put("new_pwd", newPwd);
 				// the request parameters hold the passwords, so only the URL is logged
 				System.out.println(UrlConstants.changePwdUrl);
 				HttpHelper.post(this, UrlConstants.changePwdUrl, params,

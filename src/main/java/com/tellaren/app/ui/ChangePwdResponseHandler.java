@@ -6,12 +6,12 @@ import com.alibaba.fastjson.JSON;
 import com.tellaren.fz.AppContext;
 import com.tellaren.fz.R;
 import com.tellaren.fz.utils.PreferenceHelper;
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * 修改密码响应
  */
-class ChangePwdResponseHandler extends f {
+class ChangePwdResponseHandler extends AsyncHttpResponseHandler {
     /**
      * The parent activity holding this handler
      */
@@ -27,7 +27,7 @@ class ChangePwdResponseHandler extends f {
     }
 
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         System.out.println("result==" + response);
         // getIntValue gives 0 for a missing result, and that counts as failure. Only 1 means
         // success.
@@ -49,7 +49,7 @@ class ChangePwdResponseHandler extends f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, activity.getResources().getString(R.string.net_work_error), Toast.LENGTH_SHORT).show();
     }
 }

@@ -51,8 +51,8 @@ public class ChangeSignActivity extends BaseActivity implements OnClickListener 
 		// No empty check here; an empty signature is sent as is.
 		String newSignature=signEdit.getText().toString().trim();
 		RequestParams params = new RequestParams();
-		params.a("submit", "保存");
-		params.a("u_idiograph", newSignature);
+		params.put("submit", "保存");
+		params.put("u_idiograph", newSignature);
 		System.out.println(UrlConstants.homeUrl + AppContext.CurrentUser.getU_id() + "?"
 				+ params.toString());
 		HttpHelper.post(

@@ -6,11 +6,11 @@ import com.alibaba.fastjson.JSON;
 import com.tellaren.fz.R;
 import com.tellaren.fz.entity.Version;
 import com.tellaren.fz.utils.LoadingDialogHelper;
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.List;
 
-class CheckVersionHandler extends f {
+class CheckVersionHandler extends AsyncHttpResponseHandler {
     final SettingActivity activity;
 
     CheckVersionHandler(SettingActivity settingActivity) {
@@ -19,7 +19,7 @@ class CheckVersionHandler extends f {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         List parseArray = JSON.parseArray(JSON.parseObject(str).getString("version"), Version.class);
         if (parseArray.size() > 0) {
             activity.version = (Version) parseArray.get(0);
@@ -33,7 +33,7 @@ class CheckVersionHandler extends f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
+    public void onFailure(Throwable th, String str) {
         Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
         LoadingDialogHelper.dismissLoading();
     }

@@ -90,7 +90,7 @@ public class ChooseMutiPicAdapter extends BaseAdapter{
 			holder = (ViewHolder) rowView.getTag();
 		}
 
-		ImageLoaderHelper.getImageLoader().a("file://" + activity.picPaths.get(position),holder.imageView, ImageLoaderHelper.centerCropOptions,
+		ImageLoaderHelper.getImageLoader().displayImage("file://" + activity.picPaths.get(position),holder.imageView, ImageLoaderHelper.centerCropOptions,
 				new ImageLoadAnimListener(this,holder));
 
 		// The tag must be set before setChecked. A change fires the listener, which stores the

@@ -1,9 +1,9 @@
 package com.tellaren.app.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-class CommentRefreshListener implements g {
+class CommentRefreshListener implements OnRefreshListener {
     final UserCommentActivity activity;
 
     CommentRefreshListener(UserCommentActivity userCommentActivity) {
@@ -11,7 +11,7 @@ class CommentRefreshListener implements g {
     }
 
     @Override
-    public void a(PullToRefreshBase pullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase pullToRefreshBase) {
         new RefreshCommentTask(activity).execute(new Void[0]);
     }
 }

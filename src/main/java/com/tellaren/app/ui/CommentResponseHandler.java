@@ -5,11 +5,11 @@ import android.os.Message;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tellaren.fz.entity.UserComment;
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.List;
 
-class CommentResponseHandler extends f {
+class CommentResponseHandler extends AsyncHttpResponseHandler {
     final UserCommentActivity activity;
 
     CommentResponseHandler(UserCommentActivity userCommentActivity) {
@@ -18,7 +18,7 @@ class CommentResponseHandler extends f {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         List parseArray;
         JSONObject parseObject = JSON.parseObject(str);
         activity.commentList.clear();
@@ -26,21 +26,21 @@ class CommentResponseHandler extends f {
         if (parseArray.size() < 1) {
             Message message = new Message();
             message.what = 3;
-            activity.handler.sendMessage(message);
+            activity.handler12.sendMessage(message);
         } else {
             activity.commentList.addAll(parseArray);
             Message message2 = new Message();
             message2.what = 1;
-            activity.handler.sendMessage(message2);
+            activity.handler12.sendMessage(message2);
         }
         activity.onLoadComplete();
     }
 
     @Override
-    public void a(Throwable th, String str) {
+    public void onFailure(Throwable th, String str) {
         Message message = new Message();
         message.what = 2;
-        activity.handler.sendMessage(message);
+        activity.handler12.sendMessage(message);
         activity.onLoadComplete();
     }
 }

@@ -76,13 +76,13 @@ class DownloadProgressListener extends DownloadListenerAdapter {
             // 500,000. Float division keeps fractions.
             float offset = (float) entry.getSize() / 100 * entry.getProgress();
             fragment.progressText.setText(DensityUtils
-                    .formatFileSize(offset));
+                    .formatSize(offset));
             // Completion is checked after the row is drawn, so the bar reaches 100 before
             // DownloadActivity is started afresh.
             if (entry.getProgress() == 100) {
-                fragment.c().finish();
-                Intent intent = new Intent(fragment.c(), DownloadActivity.class);
-                fragment.c().startActivity(intent);
+                fragment.getActivity().finish();
+                Intent intent = new Intent(fragment.getActivity(), DownloadActivity.class);
+                fragment.getActivity().startActivity(intent);
             }
         }
     }

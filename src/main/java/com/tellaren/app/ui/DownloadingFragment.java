@@ -64,12 +64,12 @@ public class DownloadingFragment extends BaseFragment {
 	}
 	
 	private void loadTasks() {
-		tasks = DownloadDbHelper.getInstance(c()).getAllDownloadEntries();
+		tasks = DownloadDbHelper.getInstance(getActivity()).getAllDownloadEntries();
 		if(tasks.size()<1)
 		{
 			emptyView.setVisibility(View.VISIBLE);
 		}
-		adapter = new DownloadAdapter(tasks, c());
+		adapter = new DownloadAdapter(tasks, getActivity());
 		listView.setAdapter(adapter);
 		
         listView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
@@ -87,9 +87,9 @@ public class DownloadingFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void c(boolean isVisibleToUser)
+	public void setUserVisibleHint(boolean isVisibleToUser)
 	{
-		super.c(isVisibleToUser);
+		super.setUserVisibleHint(isVisibleToUser);
 		// Registers the progress listener when visible and removes it when hidden, so only the
 		// shown tab receives updates.
 		if(isVisibleToUser == true)
@@ -105,9 +105,9 @@ public class DownloadingFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void n() {
+	public void onDestroy() {
 		// The listener is removed here as well, in case this runs while it is still registered.
 		DownloadManager.getInstance().removeListener(progressListener);
-		super.n();
+		super.onDestroy();
 	}
 }

@@ -44,7 +44,7 @@ public class GameAdFragment extends BaseFragment {
 	Game game;
 
 	private void initViews() {
-		rootView = LayoutInflater.from(c()).inflate(
+		rootView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.fragment_video_ad, null);
 		titleView = (TextView) rootView.findViewById(R.id.videoItemTitle);
 		dateView = (TextView) rootView.findViewById(R.id.videoItemDate);
@@ -75,12 +75,12 @@ public class GameAdFragment extends BaseFragment {
 	}
 
 	private void requestAd() {
-		RequestQueue adRequestQueue = Volley.newRequestQueue(c());
+		RequestQueue adRequestQueue = Volley.newRequestQueue(getActivity());
 		adRequest = new StringRequest(
 				"http://www.videoapp.example/app/get_ad",
 				new AdResponseListener2(this), null);
 		adRequestQueue.add(adRequest);
-		adRequestQueue.a();
+		adRequestQueue.start();
 	}
 
 	private void bindVideo(Video video) {
@@ -116,7 +116,7 @@ public class GameAdFragment extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		if (adRequest != null) {
-			adRequest.f();
+			adRequest.cancel();
 		}
 	}
 }

@@ -9,7 +9,7 @@ import com.tellaren.fz.entity.Game;
  * Keeps the title and page dots in step with the looping banner. Pages 1 to size are real, so page
  * p shows banner p - 1.
  */
-class GameBannerPageListener implements android.support.v4.view.bn {
+class GameBannerPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final GameCenterActivity activity;
 
     GameBannerPageListener(GameCenterActivity activity) {
@@ -17,25 +17,25 @@ class GameBannerPageListener implements android.support.v4.view.bn {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
         // Pages 0 and size + 1 are edge copies: jump to the matching real page
         if (position == 0) {
-            activity.bannerPager.a(activity.bannerList.size(),
+            activity.bannerPager.setCurrentItem(activity.bannerList.size(),
                     false);
             activity.headerTitle.setText(((Game) activity.bannerList.get(activity.bannerList.size() - 1)).getG_name());
         } else if (position == (activity.bannerList.size() + 1)) {
-            activity.bannerPager.a(1, false);
+            activity.bannerPager.setCurrentItem(1, false);
             activity.headerTitle.setText(((Game) activity.bannerList.get(0)).getG_name());
         } else {
             activity.headerTitle.setText(((Game) activity.bannerList.get(position - 1)).getG_name());

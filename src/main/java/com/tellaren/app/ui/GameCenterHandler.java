@@ -74,7 +74,7 @@ class GameCenterHandler extends Handler {
                     activity.indicatorLayout.addView(iv);
                 }
 
-                activity.bannerAdapter.c();
+                activity.bannerAdapter.notifyDataSetChanged();
                 activity.gameListAdapter.notifyDataSetChanged();
                 // Page 1 is the first real banner; page 0 is an edge copy handled by the page
                 // listener.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.tellaren.fz.R;
 
-class GameCenterResponseHandler extends com.loopj.android.http.f {
+class GameCenterResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final GameCenterActivity activity;
 
 	GameCenterResponseHandler(GameCenterActivity activity) {
@@ -14,7 +14,7 @@ class GameCenterResponseHandler extends com.loopj.android.http.f {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		Message msg = new Message();
 		msg.what = 2;
 		Bundle data = new Bundle();
@@ -25,7 +25,7 @@ class GameCenterResponseHandler extends com.loopj.android.http.f {
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		Toast.makeText(activity, activity.getResources().getString(R.string.toast_network_error), Toast.LENGTH_SHORT).show();
 		activity.finishRefresh();
 	}

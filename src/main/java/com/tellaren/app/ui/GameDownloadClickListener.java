@@ -34,7 +34,7 @@ class GameDownloadClickListener implements OnClickListener {
 								.getG_name())+".apk", fragment.game
 								.getG_index_img());
 				DownloadManager.getInstance().startDownload(downloadEntry,
-						fragment.c());
+						fragment.getActivity());
 			}
 		}
 

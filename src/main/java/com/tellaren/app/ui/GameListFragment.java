@@ -50,7 +50,7 @@ public class GameListFragment extends BaseFragment implements XListViewListener 
 	private Timer autoScrollTimer;
 	Handler bannerHandler = new BannerHandler(this);
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA);
-	private com.loopj.android.http.k requestParams;
+	private com.loopj.android.http.RequestParams requestParams;
 	int pageSize = 20;
 	List<HtmlGame> games = new ArrayList<HtmlGame>();
 	private int categoryId = 0;
@@ -60,31 +60,31 @@ public class GameListFragment extends BaseFragment implements XListViewListener 
 	Gallery topHotGallery;
 
 	void loadSorted(int id, int order) {
-		HttpHelper.ActivityUtils.cancelRequests(c(), true);
+		HttpHelper.ActivityUtils.cancelRequests(getActivity(), true);
 		games.clear();
 		rowAdapter.notifyDataSetChanged();
-		listView.showLoading();
+		listView.startRefresh();
 		offset = 0;
 		requestUrl = String.format(UrlConstants.html5GameUrl, id, order);
 		// drop the "order" parameter set by loadOrdered
 		if (requestParams != null) {
-			requestParams.a("order");
+			requestParams.remove("order");
 		}
 		requestGames();
 	}
 
 	void loadOrdered(int id, int order) {
-		HttpHelper.ActivityUtils.cancelRequests(c(), true);
+		HttpHelper.ActivityUtils.cancelRequests(getActivity(), true);
 		games.clear();
 		rowAdapter.notifyDataSetChanged();
-		listView.showLoading();
+		listView.startRefresh();
 		offset = 0;
 		requestUrl = String.format(UrlConstants.html5GameUrl, id, order);
 		if (requestParams == null) {
-			requestParams = new com.loopj.android.http.k();
-			requestParams.b("order", "1");
+			requestParams = new com.loopj.android.http.RequestParams();
+			requestParams.add("order", "1");
 		} else {
-			requestParams.b("order", "1");
+			requestParams.add("order", "1");
 		}
 		requestGames();
 	}
@@ -94,14 +94,14 @@ public class GameListFragment extends BaseFragment implements XListViewListener 
 	}
 
 	protected void initViews() {
-		bannerAdapter = new HtmlGameBannerAdapter(banners, c());
+		bannerAdapter = new HtmlGameBannerAdapter(banners, getActivity());
 		requestUrl = String.format(UrlConstants.html5GameUrl, categoryId, 0);
-		LinearLayout view = (LinearLayout) View.inflate(c(), R.layout.header_h5_game_list, null);
+		LinearLayout view = (LinearLayout) View.inflate(getActivity(), R.layout.header_h5_game_list, null);
 		bannerTitle = (TextView) view.findViewById(R.id.h5_game_banner_text);
 		bannerIndicator = (LinearLayout) view.findViewById(R.id.h5_game_banner_indicator);
 		bannerPager = (ViewPager) view.findViewById(R.id.h5_game_banner_pager);
 		topHotGallery = (Gallery) view.findViewById(R.id.h5_game_top_hot_gallery);
-		topHotAdapter = new HtmlGameAdapter(topHotGames, c());
+		topHotAdapter = new HtmlGameAdapter(topHotGames, getActivity());
 		topHotGallery.setAdapter(topHotAdapter);
 		topHotGallery.setOnItemClickListener(new BannerItemClickListener(this));
 		int bannerHeight = (int) (((double) MyApplication.screenWidth / 1000.0) * 446.0 + 1.0);
@@ -114,19 +114,19 @@ public class GameListFragment extends BaseFragment implements XListViewListener 
 		categoryGroup = (RadioGroup) view.findViewById(R.id.h5_game_category_rg);
 		categoryGroup.setOnCheckedChangeListener(new CategoryRadioListener(this));
 		listView.addHeaderView(view);
-		rowAdapter = new HtmlGameRowAdapter(c(), games);
+		rowAdapter = new HtmlGameRowAdapter(getActivity(), games);
 		listView.setAdapter(rowAdapter);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);
-		listView.setContentSize(MyApplication.screenWidth, MyApplication.screenHeight - DensityUtils.dip2px(c(), 242.0F) - bannerHeight);
+		listView.setContentSize(MyApplication.screenWidth, MyApplication.screenHeight - DensityUtils.dip2px(getActivity(), 242.0F) - bannerHeight);
 		RadioButton defaultButton = (RadioButton) categoryGroup.findViewById(R.id.h5_game_category_default);
 		defaultButton.setChecked(true);
 	}
 
 	public void requestGames() {
 		System.out.println(requestUrl + offset);
-		HttpHelper.post(c(), requestUrl + offset, requestParams, new GameListResponseHandler(this));
+		HttpHelper.post(getActivity(), requestUrl + offset, requestParams, new GameListResponseHandler(this));
 	}
 
 	public void finishLoading() {
@@ -144,7 +144,7 @@ public class GameListFragment extends BaseFragment implements XListViewListener 
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_h5game_list, null);
 		bindViews();
 		initViews();
@@ -153,33 +153,33 @@ public class GameListFragment extends BaseFragment implements XListViewListener 
 	}
 
 	@Override
-	public void onPullDown() {
+	public void onRefresh() {
 		bannerHandler.postDelayed(new RefreshRunnable(this), 0);
 	}
 
 	@Override
-	public void onPullUp() {
+	public void onLoadMore() {
 		bannerHandler.postDelayed(new LoadMoreRunnable(this), 0);
 	}
 
 	@Override
-	public void i() {
+	public void onStart() {
 		System.out.println("onstart");
 		autoScrollTimer = new Timer();
 		autoScrollTimer.schedule(new BannerTimerTask(this), 5000, 5000);
-		super.i();
+		super.onStart();
 	}
 
 	@Override
-	public void k() {
+	public void onStop() {
 		System.out.println("onshop");
 		stopAutoScroll();
-		super.k();
+		super.onStop();
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads one game's details. The "info" array is parsed and only its first entry is bound.
  */
-class GameListHandler extends com.loopj.android.http.f {
+class GameListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final GameActivity activity;
 
     GameListHandler(GameActivity activity) {
@@ -20,7 +20,7 @@ class GameListHandler extends com.loopj.android.http.f {
     }
 
     @Override
-    public void a(String content) {
+    public void onSuccess(String content) {
         JSONObject result = JSON.parseObject(content);
         List<Game> gms = JSON.parseArray(result.getString("info"), Game.class);
 
@@ -32,7 +32,7 @@ class GameListHandler extends com.loopj.android.http.f {
     }
 
     @Override
-    public void a(Throwable error,
+    public void onFailure(Throwable error,
                           String content) {
         Toast.makeText(activity, activity.getResources()
                 .getString(R.string.connection_fail), 0).show();

@@ -12,7 +12,7 @@ import com.tellaren.fz.entity.HtmlGame;
 
 import java.util.List;
 
-class GameListResponseHandler extends com.loopj.android.http.f {
+class GameListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final GameListFragment fragment;
 
 	GameListResponseHandler(GameListFragment h5GameListFragment) {
@@ -20,7 +20,7 @@ class GameListResponseHandler extends com.loopj.android.http.f {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		JSONObject json = JSON.parseObject(response);
 		// the first page also carries the banner and the top hot games
 		if (fragment.offset == 0) {
@@ -31,11 +31,11 @@ class GameListResponseHandler extends com.loopj.android.http.f {
 			fragment.bannerIndicator.removeAllViews();
 			if (fragment.indicatorParams == null) {
 				fragment.indicatorParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(1, 10.0F,
-						fragment.d().getDisplayMetrics()),
+						fragment.getResources().getDisplayMetrics()),
 						(int) TypedValue.applyDimension(1, 10.0F,
-								fragment.d().getDisplayMetrics()));
+								fragment.getResources().getDisplayMetrics()));
 				fragment.indicatorParams.rightMargin = (int) TypedValue.applyDimension(1, 3.0F,
-						fragment.d().getDisplayMetrics());
+						fragment.getResources().getDisplayMetrics());
 			}
 			fragment.topHotGames.clear();
 			fragment.topHotGames.addAll(JSON.parseArray(json.getString("top_hot"),
@@ -44,7 +44,7 @@ class GameListResponseHandler extends com.loopj.android.http.f {
 			if (fragment.topHotGames.size() > 0)
 				fragment.topHotGallery.setSelection(fragment.topHotGames.size() / 2);
 			for (int i = 0; i < count; i++) {
-				ImageView localImageView = new ImageView(fragment.c());
+				ImageView localImageView = new ImageView(fragment.getActivity());
 				if (i == 0)
 					localImageView.setImageResource(R.drawable.dot_big);
 				else
@@ -52,12 +52,12 @@ class GameListResponseHandler extends com.loopj.android.http.f {
 				localImageView.setLayoutParams(fragment.indicatorParams);
 				fragment.bannerIndicator.addView(localImageView);
 			}
-			fragment.bannerAdapter.c();
+			fragment.bannerAdapter.notifyDataSetChanged();
 			fragment.bannerPager.setCurrentItem(1);
 		}
 		List<HtmlGame> list = JSON.parseArray(json.getString("game"), HtmlGame.class);
 		if (list.size() < 1) {
-			Toast.makeText(fragment.c(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
 		} else {
 			fragment.games.addAll(list);
 		}
@@ -66,8 +66,8 @@ class GameListResponseHandler extends com.loopj.android.http.f {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
-		Toast.makeText(fragment.c(), "网络不给力", Toast.LENGTH_SHORT).show();
+	public void onFailure(Throwable error, String content) {
+		Toast.makeText(fragment.getActivity(), "网络不给力", Toast.LENGTH_SHORT).show();
 		fragment.finishLoading();
 	}
 };

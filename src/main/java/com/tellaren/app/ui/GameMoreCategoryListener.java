@@ -31,7 +31,7 @@ class GameMoreCategoryListener implements RadioGroup.OnCheckedChangeListener {
 		activity.page = 1;
 		activity.gameList.clear();
 		activity.gameAdapter.notifyDataSetChanged();
-		activity.listView.showLoading();
+		activity.listView.startRefresh();
 		activity.loadData(activity.moreUrl + "0");
 	}
 };

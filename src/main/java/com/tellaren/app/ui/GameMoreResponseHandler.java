@@ -9,7 +9,7 @@ import com.tellaren.fz.entity.Game;
 
 import java.util.List;
 
-class GameMoreResponseHandler extends com.loopj.android.http.f {
+class GameMoreResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final GameMoreActivity activity;
 
 	GameMoreResponseHandler(GameMoreActivity activity) {
@@ -17,7 +17,7 @@ class GameMoreResponseHandler extends com.loopj.android.http.f {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		JSONObject json = JSON.parseObject(response);
 		if (activity.page == 1) {
 			activity.gameList.clear();
@@ -33,7 +33,7 @@ class GameMoreResponseHandler extends com.loopj.android.http.f {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		Toast.makeText(activity, activity.getResources().getString(R.string.toast_network_error), Toast.LENGTH_SHORT).show();
 		activity.updateRefreshTime();
 	}

@@ -23,7 +23,7 @@ class GameSearchEditorActionListener implements TextView.OnEditorActionListener 
 			else {
 				activity.keyword = v.getText().toString();
 				activity.listView.setVisibility(View.VISIBLE);
-				activity.listView.showLoading();
+				activity.listView.startRefresh();
 				activity.page = 1;
 				activity.search();
 			}

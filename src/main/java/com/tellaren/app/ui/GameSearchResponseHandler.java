@@ -9,7 +9,7 @@ import com.tellaren.fz.entity.Game;
 
 import java.util.List;
 
-class GameSearchResponseHandler extends com.loopj.android.http.f {
+class GameSearchResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final GameSearchActivity activity;
 
 	GameSearchResponseHandler(GameSearchActivity activity) {
@@ -17,7 +17,7 @@ class GameSearchResponseHandler extends com.loopj.android.http.f {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		JSONObject json = JSON.parseObject(response);
 		List<Game> list = JSON.parseArray(json.getString("game"), Game.class);
 		System.out.println(list.size());
@@ -34,7 +34,7 @@ class GameSearchResponseHandler extends com.loopj.android.http.f {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		Toast.makeText(activity, activity.getResources().getString(R.string.toast_network_error), Toast.LENGTH_SHORT).show();
 		activity.updateRefreshTime();
 	}

@@ -2,7 +2,7 @@ package com.tellaren.app.ui;
 
 import com.android.volley.VolleyError;
 
-class HomeErrorListener implements com.android.volley.o {
+class HomeErrorListener implements com.android.volley.Response.ErrorListener {
 	final HomeActivity activity;
 
 	HomeErrorListener(HomeActivity activity) {
@@ -10,6 +10,6 @@ class HomeErrorListener implements com.android.volley.o {
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 };

@@ -56,10 +56,10 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 	}
 
 	public void openWebPage(String url, String title) {
-		intent = new Intent(c(), HtmlShowActivity.class);
+		intent = new Intent(getActivity(), HtmlShowActivity.class);
 		intent.putExtra("url", url);
 		intent.putExtra("title", title);
-		c().startActivity(intent);
+		getActivity().startActivity(intent);
 	}
 
 	@Override
@@ -75,26 +75,26 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 			openWebPage("http://www.portal.example/mobile/about/2", "联系方式");
 			break;
 		case R.id.main_index_domestic_news_layout:
-			intent = new Intent(c(), NewsListActivity.class);
+			intent = new Intent(getActivity(), NewsListActivity.class);
 			intent.putExtra("path", UrlConstants.newsCenterOneUrl);
 			intent.putExtra("title", "国内新闻");
-			c().startActivity(intent);
+			getActivity().startActivity(intent);
 			break;
 		case R.id.main_index_event_layout:
 			openWebPage("http://www.portal.example/mobile/eventactive", "事件历程");
 			break;
 		case R.id.main_index_game_center_layout:
-			intent = new Intent(c(), GameCenterActivity.class);
-			c().startActivity(intent);
+			intent = new Intent(getActivity(), GameCenterActivity.class);
+			getActivity().startActivity(intent);
 			break;
 		case R.id.main_index_game_subject_layout:
 			openWebPage("http://www.portal.example/mobile/gamesubject", "游戏专题");
 			break;
 		case R.id.main_index_international_news_layout:
-			intent = new Intent(c(), NewsListActivity.class);
+			intent = new Intent(getActivity(), NewsListActivity.class);
 			intent.putExtra("path", UrlConstants.newsCenterTwoUrl);
 			intent.putExtra("title", "国际新闻");
-			c().startActivity(intent);
+			getActivity().startActivity(intent);
 			break;
 		case R.id.main_index_partner_layout:
 			openWebPage("http://www.portal.example/mobile/partner/0", "合作伙伴");
@@ -103,8 +103,8 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 			openWebPage("http://www.portal.example/mobile/html5sdk", "SDK接入");
 			break;
 		case R.id.main_index_video_layout:
-			intent = new Intent(c(), VideoIndexActivity.class);
-			c().startActivity(intent);
+			intent = new Intent(getActivity(), VideoIndexActivity.class);
+			getActivity().startActivity(intent);
 			break;
 		}
 	}

@@ -6,7 +6,7 @@ import com.tellaren.fz.entity.Version;
 
 import java.util.List;
 
-class HomeVersionCallback implements com.android.volley.p {
+class HomeVersionCallback implements com.android.volley.Response.Listener {
 	final HomeActivity activity;
 
 	HomeVersionCallback(HomeActivity activity) {
@@ -14,7 +14,7 @@ class HomeVersionCallback implements com.android.volley.p {
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		parseVersion((String) response);
 	}
 

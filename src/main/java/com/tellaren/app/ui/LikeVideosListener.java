@@ -8,14 +8,14 @@ import com.tellaren.fz.entity.UserVideo;
 
 import java.util.List;
 
-class LikeVideosListener implements com.android.volley.p {
+class LikeVideosListener implements com.android.volley.Response.Listener {
    final VideoListFragment fragment;
 
    LikeVideosListener(VideoListFragment fragment) {
       this.fragment = fragment;
    }
 
-   public void a(Object response) {
+   public void onResponse(Object response) {
       this.onLikeVideosLoaded((String)response);
    }
 
@@ -27,7 +27,7 @@ class LikeVideosListener implements com.android.volley.p {
          this.fragment.videos.addAll(videos);
          this.fragment.adapter.notifyDataSetChanged();
       } else {
-         Toast.makeText(this.fragment.c(), this.fragment.d().getString(2131230807), 0).show();
+         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131230807), 0).show();
       }
 
       this.fragment.finishLoading();

@@ -3,15 +3,15 @@ package com.tellaren.app.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-class LikeVideosRequest extends com.android.volley.a.n {
+class LikeVideosRequest extends com.android.volley.toolbox.StringRequest {
    final VideoListFragment fragment;
 
-   LikeVideosRequest(VideoListFragment fragment, int method, String url, com.android.volley.p listener, com.android.volley.o errorListener) {
+   LikeVideosRequest(VideoListFragment fragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
       super(method, url, listener, errorListener);
       this.fragment = fragment;
    }
 
-   protected Map m() {
+   protected Map getParams() {
       HashMap map = new HashMap();
       map.put("page", (new StringBuilder(String.valueOf(this.fragment.page + 1))).toString());
       return map;

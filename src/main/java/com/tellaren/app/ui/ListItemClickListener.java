@@ -13,6 +13,6 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
    }
 
    public void onItemClick(AdapterView parent, View view, int position, long id) {
-      ((UserVideoActivity)this.fragment.c()).switchVideo((UserVideo)this.fragment.videos.get(position - 1), position - 1);
+      ((UserVideoActivity)this.fragment.getActivity()).switchVideo((UserVideo)this.fragment.videos.get(position - 1), position - 1);
    }
 }

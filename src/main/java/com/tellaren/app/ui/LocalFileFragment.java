@@ -45,18 +45,18 @@ public class LocalFileFragment extends BaseFragment {
 	}
 
 	private void loadFiles() {
-		files = DownloadDbHelper.getInstance(c()).getAllLocalFileInfos();
+		files = DownloadDbHelper.getInstance(getActivity()).getAllLocalFileInfos();
 		// Shown only when the database returns no rows; nothing here hides it again.
 		if(files.size()<1)
 		{
 			emptyView.setVisibility(View.VISIBLE);
 		}
-		adapter = new LocalFileAdapter(files, c());
+		adapter = new LocalFileAdapter(files, getActivity());
 		listView.setAdapter(adapter);
 		// Offset is screen width minus 100 dp. On a 1080 px screen at density 3, that is 1080 -
 		// 300 = 780 px.
 		listView.setOffsetLeft(MyApplication.screenWidth
-				- DensityUtils.dpToPx(c(), 100.0F));
+				- DensityUtils.dip2px(getActivity(), 100.0F));
 		listView.setSwipeListViewListener(new SwipeDeleteListener(this));
 	}
 

@@ -9,11 +9,11 @@ import com.tellaren.fz.AppContext;
 import com.tellaren.fz.R;
 import com.tellaren.fz.entity.User;
 import com.tellaren.fz.utils.LoadingDialogHelper;
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.List;
 
-class LoginResponseHandler extends f {
+class LoginResponseHandler extends AsyncHttpResponseHandler {
     final UserCenterFragment fragment;
 
     LoginResponseHandler(UserCenterFragment userCenterFragment) {
@@ -22,7 +22,7 @@ class LoginResponseHandler extends f {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         List parseArray;
         JSONObject parseObject = JSON.parseObject(str);
         if ("1".equals(parseObject.getString("type"))) {
@@ -30,16 +30,16 @@ class LoginResponseHandler extends f {
             AppContext.CurrentUser = (User) parseArray.get(0);
             fragment.handler.obtainMessage().sendToTarget();
         } else {
-            Toast.makeText(fragment.c(), "用户名账号密码已更改，请重新登录", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(fragment.c(), LoginActivity.class);
-            fragment.c().startActivity(intent);
+            Toast.makeText(fragment.getActivity(), "用户名账号密码已更改，请重新登录", Toast.LENGTH_SHORT).show();
+            Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
+            fragment.getActivity().startActivity(intent);
         }
         LoadingDialogHelper.dismissLoading();
     }
 
     @Override
-    public void a(Throwable th, String str) {
+    public void onFailure(Throwable th, String str) {
         LoadingDialogHelper.dismissLoading();
-        Toast.makeText(fragment.c(), fragment.d().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
     }
 }

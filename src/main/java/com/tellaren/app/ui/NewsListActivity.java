@@ -92,7 +92,7 @@ public class NewsListActivity extends BaseActivity implements
 				true));
 		listView.hideFooter();
 		// Load-more starts disabled, so pulling up does nothing until it is enabled again.
-		listView.disableLoadMore();
+		listView.setPullLoadEnable(false);
 	}
 
 	/**

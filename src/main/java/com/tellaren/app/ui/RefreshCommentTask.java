@@ -10,7 +10,7 @@ class RefreshCommentTask extends AsyncTask {
     }
 
     protected void finishRefresh(String[] strArr) {
-        activity.pullRefreshScrollView.d();
+        activity.pullRefreshScrollView.onRefreshComplete();
         super.onPostExecute(strArr);
     }
 

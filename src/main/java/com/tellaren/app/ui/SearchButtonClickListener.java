@@ -14,8 +14,8 @@ class SearchButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(fragment.c(), HtmlGameSearchActivity.class);
-		fragment.c().startActivity(intent);
-		fragment.c().overridePendingTransition(R.anim.in_down, R.anim.out_up);
+		Intent intent = new Intent(fragment.getActivity(), HtmlGameSearchActivity.class);
+		fragment.getActivity().startActivity(intent);
+		fragment.getActivity().overridePendingTransition(R.anim.in_down, R.anim.out_up);
 	}
 }

@@ -97,12 +97,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	}
 	/**
 	 * Turns the total bytes under the returned directory into display text through
-	 * DensityUtils.formatFileSize.
+	 * DensityUtils.formatSize.
 	 */
 	public String getCacheSizeText(){
-		String path=com.nostra13.universalimageloader.b.h.a(this).getAbsolutePath();
+		String path=com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(this).getAbsolutePath();
 		long size=getFolderSize(path);
-		return DensityUtils.formatFileSize(size);
+		return DensityUtils.formatSize(size);
 	}
 	public void checkVersion() {
 		LoadingDialogHelper.showLoading(this, "检查中");
@@ -137,8 +137,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		// runs in this call.
 		case R.id.logout_btn:
 			PreferenceHelper helper=new PreferenceHelper(this);
-			helper.put("password", "");
-			helper.put("checkpassword", Boolean.valueOf(false));
+			helper.putString("password", "");
+			helper.putBoolean("checkpassword", Boolean.valueOf(false));
 			finish();
 			AppContext.CurrentUser=null;
 			break;

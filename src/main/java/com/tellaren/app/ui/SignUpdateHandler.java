@@ -11,7 +11,7 @@ import com.tellaren.fz.R;
  * Holds the submitted signature until the reply arrives, so the local user record changes only
  * after the server confirms.
  */
-class SignUpdateHandler extends com.loopj.android.http.f {
+class SignUpdateHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final ChangeSignActivity activity;
     private final String newSignature;
 
@@ -21,7 +21,7 @@ class SignUpdateHandler extends com.loopj.android.http.f {
     }
 
     @Override
-    public void a(String content) {
+    public void onSuccess(String content) {
         JSONObject jb = JSON.parseObject(content);
         // Only a "type" of "1" counts as success. Any other or missing value keeps the old
         // signature and shows a retry message.
@@ -34,7 +34,7 @@ class SignUpdateHandler extends com.loopj.android.http.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, activity.getResources().getString(R.string.connection_fail), 0).show();
     }
 }

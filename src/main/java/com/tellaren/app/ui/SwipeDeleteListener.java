@@ -26,7 +26,7 @@ class SwipeDeleteListener extends SwipeActionListener {
         if (file != null || file.exists()) {
             file.delete();
         }
-        DownloadDbHelper.getInstance(fragment.c()).deleteLocalFileInfo(
+        DownloadDbHelper.getInstance(fragment.getActivity()).deleteLocalFileInfo(
                 ((LocalFileInfo) fragment.files.get(position)).getSeverpath());
 
         // Removal comes last because the lines above still read the entry at this position.

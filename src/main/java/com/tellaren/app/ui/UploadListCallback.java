@@ -8,7 +8,7 @@ import com.tellaren.fz.entity.UserVideo;
 
 import java.util.List;
 
-class UploadListCallback extends com.loopj.android.http.f {
+class UploadListCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
    final UserUploadActivity activity;
 
    UploadListCallback(UserUploadActivity activity) {
@@ -16,7 +16,7 @@ class UploadListCallback extends com.loopj.android.http.f {
    }
 
    @Override
-   public void a(String response) {
+   public void onSuccess(String response) {
       JSONObject res = JSON.parseObject(response);
       this.activity.dataList.clear();
       List videos = JSON.parseArray(res.getString("upload"), UserVideo.class);
@@ -36,7 +36,7 @@ class UploadListCallback extends com.loopj.android.http.f {
    }
 
    @Override
-   public void a(Throwable error, String response) {
+   public void onFailure(Throwable error, String response) {
       Message msg = new Message();
       msg.what = 2;
       this.activity.handler.sendMessage(msg);

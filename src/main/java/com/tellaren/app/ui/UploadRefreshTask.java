@@ -10,7 +10,7 @@ class UploadRefreshTask extends AsyncTask {
    }
 
    protected void finishRefresh(String[] result) {
-      this.activity.refreshView.d();
+      this.activity.refreshView.onRefreshComplete();
       super.onPostExecute(result);
    }
 

@@ -3,9 +3,9 @@ package com.tellaren.app.ui;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-class UploadResponseHandler extends f {
+class UploadResponseHandler extends AsyncHttpResponseHandler {
     final UploadActivity activity;
 
     UploadResponseHandler(UploadActivity uploadActivity) {
@@ -14,15 +14,15 @@ class UploadResponseHandler extends f {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         Message message = new Message();
         message.what = 1;
         activity.uploadHandler.sendMessage(message);
-        super.a();
+        super.onStart();
     }
 
     @Override
-    public void a(int i, int i2) {
+    public void onProgress(int i, int i2) {
         activity.uploadProgress = (int) ((((double) i) * 1.0d) / ((double) i2) * 100.0d);
         System.out.println("进度是:" + activity.uploadProgress);
         Message message = new Message();
@@ -34,19 +34,19 @@ class UploadResponseHandler extends f {
             message.what = 4;
             activity.uploadHandler.sendMessage(message);
         }
-        super.a();
+        super.onStart();
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Throwable th, String str) {
+    public void onFailure(Throwable th, String str) {
         Message message = new Message();
         message.what = 2;
         activity.uploadHandler.sendMessage(message);
-        super.a();
+        super.onStart();
     }
 }

@@ -26,7 +26,7 @@ import com.tellaren.fz.utils.PreferenceHelper;
 import com.tellaren.fz.utils.UrlConstants;
 import com.tellaren.fz.view.CircleImageView;
 import com.tellaren.fz.view.DampView;
-import com.loopj.android.http.k;
+import com.loopj.android.http.RequestParams;
 
 public class UserCenterFragment extends BaseFragment implements View.OnClickListener {
     private Button loginButton;
@@ -50,22 +50,22 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
     private void autoLogin() {
         if (TextUtils.isEmpty(prefs.getString("username")) || TextUtils.isEmpty(prefs.getString("password"))) {
-            Intent intent = new Intent(c(), LoginActivity.class);
-            c().startActivity(intent);
-            Toast.makeText(c(), "请先登录", Toast.LENGTH_SHORT).show();
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
+            getActivity().startActivity(intent);
+            Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
             return;
         }
         login(prefs.getString("username"), prefs.getString("password"));
     }
 
     private void login(String str, String str2) {
-        LoadingDialogHelper.showLoading(c(), "登录中");
-        k params = new k();
-        params.a("u_tel_email", str);
-        params.a("u_password", str2);
-        params.a("submit2", "登录");
+        LoadingDialogHelper.showLoading(getActivity(), "登录中");
+        RequestParams params = new RequestParams();
+        params.put("u_tel_email", str);
+        params.put("u_password", str2);
+        params.put("submit2", "登录");
         System.out.println(new StringBuilder(String.valueOf(UrlConstants.loginUrl)).toString());
-        HttpHelper.post(c(), UrlConstants.loginUrl, params, new LoginResponseHandler(this));
+        HttpHelper.post(getActivity(), UrlConstants.loginUrl, params, new LoginResponseHandler(this));
     }
 
     public void bindViews() {
@@ -92,17 +92,17 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         userInfoEntry.setOnClickListener(this);
         settingEntry.setOnClickListener(this);
         avatarView.setOnClickListener(this);
-        avatarView.setBorderColor(d().getColor(R.color.white));
-        avatarView.setBorderWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, d().getDisplayMetrics()));
+        avatarView.setBorderColor(getResources().getColor(R.color.white));
+        avatarView.setBorderWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()));
         loginButton.setOnClickListener(this);
         headerImage.setLayoutParams(new RelativeLayout.LayoutParams(MyApplication.screenWidth, (int) ((((double) MyApplication.screenWidth) * 1.0d) / ((double) 640) * 244.0d)));
         dampView.setImageView(headerImage);
-        prefs = new PreferenceHelper(c());
+        prefs = new PreferenceHelper(getActivity());
         autoLogin();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.user_tab_center, null);
         bindViews();
         initViews();
@@ -110,8 +110,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         if (AppContext.CurrentUser != null) {
             usernameView.setText(AppContext.CurrentUser.getU_user());
             ImageLoaderHelper.displayCenterCropped(new StringBuilder(String.valueOf(UrlConstants.imgPosterUrl)).append(AppContext.CurrentUser.getU_logo()).toString(), avatarView);
@@ -131,25 +131,25 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                     autoLogin();
                     return;
                 } else {
-                    intent = new Intent(c(), UserUploadActivity.class);
-                    c().startActivity(intent);
+                    intent = new Intent(getActivity(), UserUploadActivity.class);
+                    getActivity().startActivity(intent);
                     break;
                 }
             case R.id.go_login_btn:
-                intent = new Intent(c(), LoginActivity.class);
-                c().startActivity(intent);
+                intent = new Intent(getActivity(), LoginActivity.class);
+                getActivity().startActivity(intent);
                 break;
             case R.id.user_download_entry:
-                intent = new Intent(c(), DownloadActivity.class);
-                c().startActivity(intent);
+                intent = new Intent(getActivity(), DownloadActivity.class);
+                getActivity().startActivity(intent);
                 break;
             case R.id.user_avatar:
                 if (AppContext.CurrentUser == null) {
                     autoLogin();
                     return;
                 } else {
-                    intent = new Intent(c(), UserInfoActivity.class);
-                    c().startActivity(intent);
+                    intent = new Intent(getActivity(), UserInfoActivity.class);
+                    getActivity().startActivity(intent);
                     break;
                 }
             case R.id.user_comment_entry:
@@ -157,8 +157,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                     autoLogin();
                     return;
                 } else {
-                    intent = new Intent(c(), UserCommentActivity.class);
-                    c().startActivity(intent);
+                    intent = new Intent(getActivity(), UserCommentActivity.class);
+                    getActivity().startActivity(intent);
                     break;
                 }
             case R.id.user_info_entry:
@@ -166,13 +166,13 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                     autoLogin();
                     return;
                 } else {
-                    intent = new Intent(c(), UserInfoActivity.class);
-                    c().startActivity(intent);
+                    intent = new Intent(getActivity(), UserInfoActivity.class);
+                    getActivity().startActivity(intent);
                     break;
                 }
             case R.id.user_setting_entry:
-                intent = new Intent(c(), SettingActivity.class);
-                c().startActivity(intent);
+                intent = new Intent(getActivity(), SettingActivity.class);
+                getActivity().startActivity(intent);
                 break;
         }
     }

@@ -74,7 +74,6 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener{
 		
 	}
 	
-	@Override
 	protected void initViews() {
 		nicknameRow=(LinearLayout) findViewById(R.id.account_edit_nickname_layout);
 		genderRow=(LinearLayout) findViewById(R.id.account_edit_gender_layout);
@@ -89,7 +88,6 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener{
 		popupContainer=(LinearLayout) findViewById(R.id.account_play_popup_window_container1);
 	}
 
-	@Override
 	protected void initListeners() {
 		nicknameRow.setOnClickListener(this);
 		genderRow.setOnClickListener(this);

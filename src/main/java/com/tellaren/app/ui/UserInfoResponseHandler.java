@@ -7,11 +7,11 @@ import com.alibaba.fastjson.JSON;
 import com.tellaren.fz.AppContext;
 import com.tellaren.fz.R;
 import com.tellaren.fz.entity.User;
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.List;
 
-class UserInfoResponseHandler extends f {
+class UserInfoResponseHandler extends AsyncHttpResponseHandler {
     final UserInfoActivity activity;
 
     UserInfoResponseHandler(UserInfoActivity userInfoActivity) {
@@ -20,7 +20,7 @@ class UserInfoResponseHandler extends f {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         List parseArray = JSON.parseArray(JSON.parseObject(str).getString("user"), User.class);
         AppContext.CurrentUser = (User) parseArray.get(0);
         Message message = new Message();
@@ -29,7 +29,7 @@ class UserInfoResponseHandler extends f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
+    public void onFailure(Throwable th, String str) {
         Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,13 +24,11 @@ public class UserProtocolActivity extends BaseActivity{
 	private InputStreamReader isr;
 	private BufferedReader br;
 	
-	@Override
 	protected void initViews() {
 		agreementText=(TextView) findViewById(R.id.account_protocol_text);
 		backButton=(ImageButton) findViewById(R.id.about_us_back_btn);
 	}
 
-	@Override
 	protected void initListeners(){
 		backButton.setOnClickListener(new OnClickListener() {
 			@Override

@@ -46,7 +46,6 @@ public class UserUploadActivity extends BaseActivity implements OnClickListener,
 	 * Fixed pattern and locale, so the refresh label has the same format on every device.
 	 */
 	private SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);
-	@Override
 	protected void initViews() {
 		uploadButton=(TextView) findViewById(R.id.upload_tv);
 		backButton=(ImageButton) findViewById(R.id.upload_back_btn);
@@ -56,7 +55,6 @@ public class UserUploadActivity extends BaseActivity implements OnClickListener,
 		emptyContainer=(LinearLayout) findViewById(R.id.upload_list_empty_container);
 	}
 
-	@Override
 	protected void initListeners() {
 		uploadButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
@@ -147,6 +145,6 @@ public class UserUploadActivity extends BaseActivity implements OnClickListener,
 	 * A field initializer runs at construction, before onCreate, so the runnables posted above
 	 * always find the handler set.
 	 */
-	Handler handler=new UploadListHandler(this);
+	Handler handler=new UserUploadHandler(this);
 
 }

@@ -1,9 +1,9 @@
 package com.tellaren.app.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-class UserUploadRefreshListener implements g {
+class UserUploadRefreshListener implements OnRefreshListener {
     final UserUploadActivity activity;
 
     UserUploadRefreshListener(UserUploadActivity userUploadActivity) {
@@ -11,7 +11,7 @@ class UserUploadRefreshListener implements g {
     }
 
     @Override
-    public void a(PullToRefreshBase pullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase pullToRefreshBase) {
         new UploadRefreshTask(activity).execute(new Void[0]);
     }
 }

@@ -134,7 +134,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 			
 			retryButton.setOnClickListener(new PlayButtonListener(this));
 		}
-		((AdFragment)pages.get(0)).setVideo(video);
+		((AdFragment)pages.get(0)).showVideo(video);
 	}
 	
 	/**
@@ -190,7 +190,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		if(NetworkUtils.isNetworkAvailable(UserVideoActivity.this)){
 			currentIndex=index;
 			Toast.makeText(UserVideoActivity.this, "正在切换视频，请稍等", Toast.LENGTH_SHORT).show();
-			((AdFragment)pages.get(0)).setVideo(video);
+			((AdFragment)pages.get(0)).showVideo(video);
 			mediaController.setFileName(video.getUv_name());
 			videoView.setVideoURI(Uri.parse(UrlConstants.videoUserUrl+video.getUv_url_video()));
 			this.video=video;
@@ -224,7 +224,6 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		 oks.show(this);
 	}
 
-	@Override
 	protected void initViews() {
 		videoView=(VideoView) findViewById(R.id.surface_view);
 		videoContainer=(CenterLayout) findViewById(R.id.video_view_container);
@@ -273,7 +272,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		requestQueue=Volley.newRequestQueue(this);
 		request=new StringRequest(0, url,new VideoInfoListener(this),new VideoInfoErrorListener(this));
 		requestQueue.add(request);
-		requestQueue.a();
+		requestQueue.start();
 	}
 	private RequestQueue requestQueue;
 	private StringRequest request;
@@ -321,7 +320,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 	protected void onDestroy() {
 		super.onDestroy();
 		if(request!=null){
-			request.f();
+			request.cancel();
 		}
 		if(loadingImage!=null){
 			loadingImage.clearAnimation();

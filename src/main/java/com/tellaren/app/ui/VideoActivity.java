@@ -55,7 +55,7 @@ import java.util.List;
 public class VideoActivity extends BaseFragmentActivity implements OnBufferingUpdateListener, OnErrorListener,
 		OnInfoListener {
 
-	public static String sharedText;
+	public static String currentVideoUrl;
 
 	Video video;
 	private TextView speedText,bufferText;
@@ -106,7 +106,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		pages = new ArrayList();
 		pages.add(new GameAdFragment());
 		pages.add(new VideoListFragment2());
-		viewPager.setAdapter(new CategoryPagerAdapter(getPageFragmentManager(), pages));
+		viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), pages));
 		viewPager.setOnPageChangeListener(new VideoPageChangeListener2(this));
 		tabGroup.setOnCheckedChangeListener(new VideoTabCheckedListener(this));
 		tabGroup.check(R.id.rb_video_list);
@@ -184,7 +184,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 			// mediaController is assigned only in startPlayback, so this relies on playback having
 			// been started.
 			mediaController.setScreenSelected(false);
-			mediaController.showNormalLayout();
+			mediaController.setPortraitLayout();
 
 		}
 		
@@ -195,11 +195,11 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 			resizeVideo(screenHeight-2, screenWidth);		
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		     mediaController.setScreenSelected(true);
-		     mediaController.showFullScreenLayout();
+		     mediaController.setLandscapeLayout();
 		     ((CenterLayout)(videoView.getParent())).getLayoutParams().width=screenHeight;
 		     ((CenterLayout)(videoView.getParent())).getLayoutParams().height=screenWidth;
 
-		     mediaController.setScreenSize(screenHeight, screenWidth);
+		     mediaController.setControllerSize(screenHeight, screenWidth);
 	
 		}
 	}
@@ -231,7 +231,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 	
 
     public void switchVideo(Video video,int current) {
-    	mediaController.reset();
+    	mediaController.hide();
  		// Reset runs before the network check so both branches leave the player unprepared.
  		isPrepared = false;
 		if (NetworkUtils.isNetworkAvailable(VideoActivity.this)) {
@@ -284,7 +284,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 			startPlayback();
 			} else {
 			retryButton.setVisibility(View.VISIBLE);
-			mediaController.reset();
+			mediaController.hide();
 			isPrepared=false;
 				retryButton.setOnClickListener(new PlayClickListener(this));
 			}
@@ -339,12 +339,12 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		case KeyEvent.KEYCODE_VOLUME_DOWN:
 			/** 降低音量 */
 			mediaController.show();
-			mediaController.lowerVolume(1);
+			mediaController.decreaseVolume(1);
 			break;
 		case KeyEvent.KEYCODE_VOLUME_UP:
 			/** 增加音量 */
 			mediaController.show();
-			mediaController.raiseVolume(1);
+			mediaController.increaseVolume(1);
 			break;
 		case KeyEvent.KEYCODE_BACK:
 			/** 如果是全屏，就调用返回全屏键 */
@@ -364,7 +364,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 
 	}
 	
-	private void resizeVideo(int width,int height){
+	void resizeVideo(int width,int height){
 		((CenterLayout) videoView.getParent()).getLayoutParams().width = width;
 		((CenterLayout) videoView.getParent()).getLayoutParams().height = height;
 		// When the video is wider than the box, it fills the width and the height is derived from
@@ -383,7 +383,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 			System.out.println((int) (height* videoView.getVideoAspectRatio()) + "--" + height);
 		}
 		// The controller gets the box size, not the video surface size.
-		mediaController.setScreenSize(width, height);
+		mediaController.setControllerSize(width, height);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ class VideoIndexMessageHandler extends Handler {
 			activity.latestVideos.addAll(JSON.parseArray(content.getString("week"), Video.class));
 			activity.categoryVideos.addAll(JSON.parseArray(content.getString("popularize"), Video.class));
 			activity.recommendVideos.addAll(JSON.parseArray(content.getString("remark"), UserVideo.class));
-			activity.bannerAdapter.c();
+			activity.bannerAdapter.notifyDataSetChanged();
 			activity.bannerPager.setCurrentItem(1);
 			// 通知主体视频列表更新
 			activity.indexAdapter.notifyDataSetChanged();

@@ -3,14 +3,14 @@ package com.tellaren.app.ui;
 import com.android.volley.VolleyError;
 import com.tellaren.fz.utils.LoadingDialogHelper;
 
-class VideoInfoErrorListener implements com.android.volley.o {
+class VideoInfoErrorListener implements com.android.volley.Response.ErrorListener {
    final UserVideoActivity activity;
 
    VideoInfoErrorListener(UserVideoActivity activity) {
       this.activity = activity;
    }
 
-   public void a(VolleyError error) {
+   public void onErrorResponse(VolleyError error) {
       this.activity.bottomBar.setVisibility(0);
       LoadingDialogHelper.dismissLoading();
    }

@@ -7,14 +7,14 @@ import com.tellaren.fz.utils.LoadingDialogHelper;
 
 import java.util.List;
 
-class VideoInfoListener implements com.android.volley.p {
+class VideoInfoListener implements com.android.volley.Response.Listener {
    final UserVideoActivity activity;
 
    VideoInfoListener(UserVideoActivity activity) {
       this.activity = activity;
    }
 
-   public void a(Object response) {
+   public void onResponse(Object response) {
       this.onVideoLoaded((String)response);
    }
 

@@ -26,25 +26,25 @@ public class VideoListFragment extends BaseFragment implements XListViewListener
    List videos = new ArrayList();
    private SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA);
    int page;
-   private com.android.volley.m_2 requestQueue;
-   private com.android.volley.a.n likeRequest;
+   private com.android.volley.RequestQueue requestQueue;
+   private com.android.volley.toolbox.StringRequest likeRequest;
    private String refreshTime;
    private String category;
    private Handler handler = new Handler();
 
    private void createListView() {
-      rootView = LayoutInflater.from(this.c()).inflate(R.layout.fragment_xlist, (ViewGroup)null);
+      rootView = LayoutInflater.from(this.getActivity()).inflate(R.layout.fragment_xlist, (ViewGroup)null);
       listView = (XListView)rootView.findViewById(R.id.video_xlist);
    }
 
    private void setupListView() {
-      this.adapter = new VideoListAdapter(this.c(), this.videos);
+      this.adapter = new VideoListAdapter(this.getActivity(), this.videos);
       listView.setAdapter(this.adapter);
       listView.setPullLoadEnable(false);
       listView.setPullRefreshEnable(false);
       listView.setXListViewListener(this);
       listView.setOnItemClickListener(new ListItemClickListener(this));
-      listView.setOnScrollListener(new com.nostra13.universalimageloader.core.d.c(com.nostra13.universalimageloader.core.g.a(), true, true));
+      listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), true, true));
    }
 
    public void finishLoading() {
@@ -61,14 +61,14 @@ public class VideoListFragment extends BaseFragment implements XListViewListener
    public void loadLikeVideos() {
       System.out.println((new StringBuilder(String.valueOf(UrlConstants.userVideoUrl))).append(this.category).toString());
       String url = (new StringBuilder(String.valueOf(UrlConstants.userVideoUrl))).append(this.category).toString();
-      this.requestQueue = com.android.volley.a.o.a(this.c());
+      this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this.getActivity());
       this.likeRequest = new LikeVideosRequest(this, 1, url, new LikeVideosListener(this), new LikeVideosErrorListener(this));
-      this.requestQueue.a(this.likeRequest);
-      this.requestQueue.a();
+      this.requestQueue.add(this.likeRequest);
+      this.requestQueue.start();
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.createListView();
       this.setupListView();
       return rootView;
@@ -93,10 +93,10 @@ public class VideoListFragment extends BaseFragment implements XListViewListener
    }
 
    @Override
-   public void n() {
-      super.n();
+   public void onDestroy() {
+      super.onDestroy();
       if(this.likeRequest != null) {
-         this.likeRequest.f();
+         this.likeRequest.cancel();
       }
 
    }

@@ -164,8 +164,8 @@ public class VideoListFragment2 extends BaseFragment implements XListViewListene
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
 
         // request stays null until the first load more, hence the check. The superclass step runs
         // first.

@@ -6,11 +6,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tellaren.fz.R;
 import com.tellaren.fz.entity.UserVideo;
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.List;
 
-class VideoListResponseHandler extends f {
+class VideoListResponseHandler extends AsyncHttpResponseHandler {
     final UserCategoryVedioActivity activity;
 
     VideoListResponseHandler(UserCategoryVedioActivity userCategoryVedioActivity) {
@@ -19,7 +19,7 @@ class VideoListResponseHandler extends f {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         List parseArray;
         JSONObject parseObject = JSON.parseObject(str);
         if (activity.pageIndex == 1) {
@@ -34,14 +34,14 @@ class VideoListResponseHandler extends f {
             System.out.println(activity.videoList.size());
         }
         activity.videoAdapter.notifyDataSetChanged();
-        activity.videoListView.e();
+        activity.videoListView.hideLoading();
         activity.onLoadComplete();
     }
 
     @Override
-    public void a(Throwable th, String str) {
+    public void onFailure(Throwable th, String str) {
         Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
-        activity.videoListView.e();
+        activity.videoListView.hideLoading();
         activity.onLoadComplete();
     }
 }

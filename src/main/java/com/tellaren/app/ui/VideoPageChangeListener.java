@@ -1,13 +1,13 @@
 package com.tellaren.app.ui;
 
-class VideoPageChangeListener implements android.support.v4.view.bn {
+class VideoPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
    final UserVideoActivity activity;
 
    VideoPageChangeListener(UserVideoActivity activity) {
       this.activity = activity;
    }
 
-   public void a(int position) {
+   public void onPageSelected(int position) {
       if(position == 0) {
          this.activity.tabGroup.check(2131099858);
       } else if(position == 1) {
@@ -16,9 +16,9 @@ class VideoPageChangeListener implements android.support.v4.view.bn {
 
    }
 
-   public void a(int arg0, float arg1, int arg2) {
+   public void onPageScrolled(int arg0, float arg1, int arg2) {
    }
 
-   public void b(int arg0) {
+   public void onPageScrollStateChanged(int arg0) {
    }
 }

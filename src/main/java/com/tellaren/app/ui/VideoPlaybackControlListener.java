@@ -18,7 +18,7 @@ class VideoPlaybackControlListener implements MediaChangeListener {
 	}
 
 	@Override
-	public void playNext() {
+	public void onNext() {
 		VideoListFragment2 videoListFragment2 = (VideoListFragment2) activity.pages.get(1);
 		if (videoListFragment2.getVideos().size() > activity.currentIndex + 1) {
 			activity.switchVideo((Video) videoListFragment2.getVideos().get(activity.currentIndex + 1),
@@ -29,7 +29,7 @@ class VideoPlaybackControlListener implements MediaChangeListener {
 	}
 
 	@Override
-	public void replayCurrent() {
+	public void onShare() {
 		activity.shareVideo(null, false, activity.video);
 	}
 

@@ -81,9 +81,9 @@ public class VideoSearchActivity extends BaseActivity implements OnClickListener
 
 	public void loadSearchResults() {
 		RequestParams params = new RequestParams();
-		params.a("kw", keyword);
-		params.a("num", "20");
-		params.a("page", page + "");
+		params.put("kw", keyword);
+		params.put("num", "20");
+		params.put("page", page + "");
 		System.out.println(UrlConstants.searchVideoUrl + "?" + params.toString());
 		HttpHelper.post(this, UrlConstants.searchVideoUrl, params, new VideoSearchResponseHandler(this));
 	}

@@ -6,14 +6,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tellaren.fz.R;
 import com.tellaren.fz.entity.SearchVideo;
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.List;
 
 /**
  * 视频搜索响应
  */
-class VideoSearchResponseHandler extends f {
+class VideoSearchResponseHandler extends AsyncHttpResponseHandler {
     /**
      * The parent activity holding this handler
      */
@@ -29,7 +29,7 @@ class VideoSearchResponseHandler extends f {
     }
 
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         JSONObject json = JSON.parseObject(response);
         List videos = JSON.parseArray(json.getString(
                 "search_content"), SearchVideo.class);
@@ -54,7 +54,7 @@ class VideoSearchResponseHandler extends f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, activity.getResources().getString(R.string.net_work_error), Toast.LENGTH_SHORT).show();
         activity.onLoadFinished();
     }

@@ -12,11 +12,11 @@ class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeChangedListener
    public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
       if(this.preparedListener.activity.getResources().getConfiguration().orientation == 1) {
          this.preparedListener.activity.resizeVideo(this.preparedListener.activity.screenWidth, (int)(1.0D * (double)this.preparedListener.activity.screenWidth * (double)this.preparedListener.activity.screenWidth / (double)this.preparedListener.activity.screenHeight));
-         this.preparedListener.activity.mediaController.setPortraitMode();
+         this.preparedListener.activity.mediaController.setPortraitLayout();
       }
 
       if(this.preparedListener.activity.getResources().getConfiguration().orientation == 2) {
-         this.preparedListener.activity.mediaController.setLandscapeMode();
+         this.preparedListener.activity.mediaController.setLandscapeLayout();
          this.preparedListener.activity.mediaController.setScreenSelected(true);
       }
 

@@ -20,11 +20,11 @@ class VideoSizeChangedListener2 implements MediaPlayer.OnVideoSizeChangedListene
 	public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
 		// 判断屏幕方向，竖屏时调整界面布局
 		if (owner.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-			owner.activity.adjustCurrentUi(owner.activity.screenWidth,
+			owner.activity.resizeVideo(owner.activity.screenWidth,
 					(int) (owner.activity.screenWidth * 1.0 * owner.activity.screenWidth / owner.activity.screenHeight));
 		}
 		if (owner.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			owner.activity.mediaController.applyLandscapeLayout();
+			owner.activity.mediaController.setLandscapeLayout();
 			owner.activity.mediaController.setScreenSelected(true);
 		}
 		owner.activity.isPrepared = true;

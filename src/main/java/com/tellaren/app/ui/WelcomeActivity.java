@@ -57,8 +57,8 @@ public class WelcomeActivity extends InstrumentedActivity implements OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
-		imageOptions = new DisplayImageOptions.Builder().a((Drawable) null).b(null).c(null).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-				.b(true).c(true).bitmapConfig(Bitmap.Config.RGB_565).d(true).build();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading((Drawable) null).showImageForEmptyUri(null).showImageOnFail(null).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
 		initViews();
 		startLoading();
 	}

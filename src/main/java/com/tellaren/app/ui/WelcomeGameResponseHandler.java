@@ -4,12 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tellaren.fz.entity.Game;
 import com.tellaren.fz.utils.ImageLoaderHelper;
-import com.loopj.android.http.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * 欢迎界面响应
  */
-class WelcomeGameResponseHandler extends f {
+class WelcomeGameResponseHandler extends AsyncHttpResponseHandler {
     /**
      * The parent activity holding this handler
      */
@@ -25,7 +25,7 @@ class WelcomeGameResponseHandler extends f {
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
         JSONObject json = JSON.parseObject(s);
         // Starts the ad image load. game and downloadType are set right after, without waiting for
         // the image.
@@ -44,7 +44,7 @@ class WelcomeGameResponseHandler extends f {
      * On failure the fields keep their previous values.
      */
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
 
     }
 }

@@ -28,6 +28,6 @@ class BannerLoadListener extends SimpleImageLoadingListener {
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 }

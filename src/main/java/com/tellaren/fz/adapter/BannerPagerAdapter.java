@@ -47,12 +47,12 @@ public class BannerPagerAdapter extends PagerAdapter implements OnClickListener 
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 
 	}
 
@@ -107,7 +107,7 @@ public class BannerPagerAdapter extends PagerAdapter implements OnClickListener 
 		}
 		// onClick reads this tag as the index into videos.
 		iv.setTag(imgIndex);
-		ImageLoaderHelper.getImageLoader().a(UrlConstants.imgVideoUrl + ((Video) videos.get(imgIndex)).getV_index_img(), iv, ImageLoaderHelper.fadeInOptions, new BannerLoadingListener(this));
+		ImageLoaderHelper.getImageLoader().displayImage(UrlConstants.imgVideoUrl + ((Video) videos.get(imgIndex)).getV_index_img(), iv, ImageLoaderHelper.fadeInOptions, new BannerLoadingListener(this));
 		((ViewPager) container).addView(iv, 0);
 
 		return iv;

@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentManager;
 import java.util.List;
 
 /**
- * Pages come from the fragment list: a(position) returns that element, and b() returns the list
+ * Pages come from the fragment list: getItem(position) returns that element, and getCount() returns the list
  * size.
  */
-public class CategoryPagerAdapter extends android.support.v4.app.s {
+public class CategoryPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private List fragments;
 
     public CategoryPagerAdapter(FragmentManager fm, List fragments) {
@@ -18,12 +18,12 @@ public class CategoryPagerAdapter extends android.support.v4.app.s {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -81,7 +81,7 @@ public class GameBannerAdapter extends PagerAdapter implements View.OnClickListe
 			flag = 1;
 		}
 		int index = flag - 1;
-		ImageLoaderHelper.getImageLoader().a(UrlConstants.imgGameUrl 
+		ImageLoaderHelper.getImageLoader().displayImage(UrlConstants.imgGameUrl 
 				+ ((Game) games.get(index)).getG_ad_img(), iv,
 				ImageLoaderHelper.fadeInOptions, new BannerLoadListener(this));
 		// onClick reads this index to pick the game.
@@ -94,10 +94,10 @@ public class GameBannerAdapter extends PagerAdapter implements View.OnClickListe
 		((ViewPager) container).removeView((View) object);
 	}
 
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	public boolean isViewFromObject(View view, Object object) {

@@ -25,6 +25,6 @@ class HtmlBannerLoadListener extends SimpleImageLoadingListener {
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 }

@@ -85,7 +85,7 @@ public class HtmlGameBannerAdapter extends PagerAdapter implements View.OnClickL
 		int index = flag - 1;
 		// onClick reads this index to choose the game.
 		iv.setTag(Integer.valueOf(index));
-		ImageLoaderHelper.getImageLoader().a(UrlConstants.imgGameUrl 
+		ImageLoaderHelper.getImageLoader().displayImage(UrlConstants.imgGameUrl 
 				+ ((HtmlGame) htmlGames.get(index)).getS_recommend_img(), iv,
 				ImageLoaderHelper.fadeInOptions, new HtmlBannerLoadListener(this));
 		((ViewPager) container).addView(iv, 0);
@@ -96,10 +96,10 @@ public class HtmlGameBannerAdapter extends PagerAdapter implements View.OnClickL
 		((ViewPager) container).removeView((View) object);
 	}
 
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	public boolean isViewFromObject(View view, Object object) {

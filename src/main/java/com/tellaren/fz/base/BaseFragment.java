@@ -36,62 +36,61 @@ public class BaseFragment extends Fragment {
 	}
 
 	/**
-	 * This override and the ones down to n() all follow one pattern: log, then call the superclass
-	 * version with the same arguments, returning its result unchanged.
+	 * This override and the ones down to onDestroy() all follow one pattern: log, then call the superclass
+	 * version with the same arguments, returning its result unchanged. f(Bundle) only logs.
 	 */
-	public void d(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.d(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
-	public void e(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.e(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	public void f(Bundle savedInstanceState) {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.f(savedInstanceState);
 	}
 
-	public void g(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.g(outState);
+		super.onSaveInstanceState(outState);
 	}
 
-	public View h() {
+	public View getView() {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		return super.h();
+		return super.getView();
 	}
 
-	public void i() {
+	public void onStart() {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.i();
+		super.onStart();
 	}
 
-	public void j() {
+	public void onResume() {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.j();
+		super.onResume();
 	}
 
-	public void k() {
+	public void onStop() {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.k();
+		super.onStop();
 	}
 
-	public void l() {
+	public void onPause() {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.l();
+		super.onPause();
 	}
 
-	public void m() {
+	public void onDestroyView() {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.m();
+		super.onDestroyView();
 	}
 
-	public void n() {
+	public void onDestroy() {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.n();
+		super.onDestroy();
 	}
 
 	/**

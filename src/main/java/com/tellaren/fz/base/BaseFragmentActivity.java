@@ -22,12 +22,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Like the other overrides, logs and then delegates to the superclass unchanged.
+	 * Only logs: FragmentActivity has no such method to delegate to.
 	 */
-	@Override
 	protected void a() {
 		Log.d("feizhu", getClass().getName() + getCallerMethodName());
-		super.a();
 	}
 
 	@Override

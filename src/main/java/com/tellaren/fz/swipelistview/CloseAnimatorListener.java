@@ -1,6 +1,6 @@
 package com.tellaren.fz.swipelistview;
 
-class CloseAnimatorListener extends com.nineoldandroids.a.c {
+class CloseAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	final SwipeTouchListener listView;
 
 	CloseAnimatorListener(final SwipeTouchListener listView) {
@@ -9,7 +9,7 @@ class CloseAnimatorListener extends com.nineoldandroids.a.c {
 	}
 
 	@Override
-	public void a(final com.nineoldandroids.a.a_2 animation) {
+	public void onAnimationEnd(final com.nineoldandroids.animation.Animator animation) {
 		// Scrolling state is reset before the animation is marked finished.
 		listView.listener.resetScrolling();
 		listView.onAnimationFinished();

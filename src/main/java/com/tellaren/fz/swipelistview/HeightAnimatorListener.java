@@ -3,12 +3,12 @@ package com.tellaren.fz.swipelistview;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nineoldandroids.a.w;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
 /**
  * Applies each animated height to one row while it animates.
  */
-class HeightAnimatorListener implements w {
+class HeightAnimatorListener implements AnimatorUpdateListener {
 	final SwipeTouchListener listView;
 
 	private final ViewGroup.LayoutParams params;
@@ -22,9 +22,9 @@ class HeightAnimatorListener implements w {
 	}
 
 	@Override
-	public void a(final com.nineoldandroids.a.p animation) {
+	public void onAnimationUpdate(final com.nineoldandroids.animation.ValueAnimator animation) {
 		// The object read from the animation must be an Integer, or this cast throws.
-		params.height = (Integer) animation.f();
+		params.height = (Integer) animation.getAnimatedValue();
 		// The shared params object is reassigned on every frame so the new height is laid out.
 		view.setLayoutParams(params);
 	}

@@ -3,7 +3,7 @@ package com.tellaren.fz.swipelistview;
 import android.view.View;
 import android.view.ViewGroup;
 
-class LayoutAnimatorListener extends com.nineoldandroids.a.c {
+class LayoutAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	final SwipeTouchListener listView;
 
 	private final View view;
@@ -15,7 +15,7 @@ class LayoutAnimatorListener extends com.nineoldandroids.a.c {
 	}
 
 	@Override
-	public void a(final com.nineoldandroids.a.a_2 animation) {
+	public void onAnimationEnd(final com.nineoldandroids.animation.Animator animation) {
 		// The view must be a ViewGroup. Its children become clickable again once this callback
 		// runs.
 		SwipeTouchListener

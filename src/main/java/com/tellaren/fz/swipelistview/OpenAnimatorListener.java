@@ -2,7 +2,7 @@ package com.tellaren.fz.swipelistview;
 
 import android.view.View;
 
-class OpenAnimatorListener extends com.nineoldandroids.a.c {
+class OpenAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	final SwipeTouchListener listView;
 
 	private final boolean expand;
@@ -19,7 +19,7 @@ class OpenAnimatorListener extends com.nineoldandroids.a.c {
 	}
 
 	@Override
-	public void a(final com.nineoldandroids.a.a_2 animation) {
+	public void onAnimationEnd(final com.nineoldandroids.animation.Animator animation) {
 		// When expanding, other open rows are closed before this row is animated open.
 		if (expand) {
 			listView.closeOpenedItems();

@@ -1,6 +1,6 @@
 package com.tellaren.fz.swipelistview;
 
-class PendingAnimatorListener extends com.nineoldandroids.a.c {
+class PendingAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	final SwipeTouchListener listView;
 
 	private final int position;
@@ -12,7 +12,7 @@ class PendingAnimatorListener extends com.nineoldandroids.a.c {
 	}
 
 	@Override
-	public void a(final com.nineoldandroids.a.a_2 animation) {
+	public void onAnimationEnd(final com.nineoldandroids.animation.Animator animation) {
 		// Every animation sharing this counter decrements it. The row is removed only when the
 		// last one ends, using that listener's position.
 		listView.pendingAnimations--;

@@ -1,6 +1,6 @@
 package com.tellaren.fz.swipelistview;
 
-class ToggleAnimatorListener extends com.nineoldandroids.a.c {
+class ToggleAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	final SwipeTouchListener listView;
 	private final boolean shouldToggle;
 	private final int position;
@@ -16,7 +16,7 @@ class ToggleAnimatorListener extends com.nineoldandroids.a.c {
 	}
 
 	@Override
-	public void a(final com.nineoldandroids.a.a_2 animation) {
+	public void onAnimationEnd(final com.nineoldandroids.animation.Animator animation) {
 		// Scrolling is reset on every run, even when no toggle happens.
 		listView.listener.resetScrolling();
 		if (shouldToggle) {

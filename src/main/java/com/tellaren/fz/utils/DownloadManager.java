@@ -75,7 +75,7 @@ public class DownloadManager {
 
 	public void startDownload(Context context, DownloadEntry entry) {
 		
-		if (!DensityUtils.isSdCardMounted(context)) {
+		if (!DensityUtils.hasSdCard()) {
 			Toast.makeText(context, "请插入sdcard", 0).show();
 			return;
 		}

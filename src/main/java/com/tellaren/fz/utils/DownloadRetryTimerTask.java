@@ -16,7 +16,7 @@ class DownloadRetryTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		if (DensityUtils.isNetworkAvailable(task.context)) {
+		if (NetworkUtils.isNetworkAvailable(task.context)) {
 			task.timer.cancel();
 			task.timerTask.cancel();
 			task.handler.post(new DownloadRetryRunnable(this, entry));

@@ -108,7 +108,7 @@ public class DownloadTask extends AsyncTask<Void, String, Integer> {
 	}
 
 	private void scheduleDownload(DownloadEntry entry) {
-		if (DensityUtils.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			new DownloadTask(context, entry).execute();
 		} else {
 			// 无网络时每2秒检查一次,网络恢复后再下载

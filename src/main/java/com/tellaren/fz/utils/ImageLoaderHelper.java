@@ -42,42 +42,42 @@ public class ImageLoaderHelper {
             // RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, which halves bitmap
             // memory but drops alpha.
             thumbOptions = new DisplayImageOptions.Builder().
-                    a(loadingDrawable).
-                    b(errorDrawable).
-                    c(emptyDrawable).
+                    showImageOnLoading(loadingDrawable).
+                    showImageForEmptyUri(errorDrawable).
+                    showImageOnFail(emptyDrawable).
                     imageScaleType(ImageScaleType.IN_SAMPLE_INT).
-                    b(true).
-                    c(true).
+                    cacheInMemory(true).
+                    cacheOnDisk(true).
                     bitmapConfig(Bitmap.Config.RGB_565).
-                    d(true).
+                    considerExifParams(true).
                     build();
             // The same locals are reassigned with a second resource id for the center-crop set.
             loadingDrawable = 2130837580;
             errorDrawable = loadingDrawable;
             emptyDrawable = loadingDrawable;
             centerCropOptions = new DisplayImageOptions.Builder()
-                    .a(loadingDrawable)
-                    .b(errorDrawable)
-                    .c(emptyDrawable).b(true)
-                    .imageScaleType(ImageScaleType.IN_SAMPLE_INT).c(true)
-                    .d(true)
+                    .showImageOnLoading(loadingDrawable)
+                    .showImageForEmptyUri(errorDrawable)
+                    .showImageOnFail(emptyDrawable).cacheInMemory(true)
+                    .imageScaleType(ImageScaleType.IN_SAMPLE_INT).cacheOnDisk(true)
+                    .considerExifParams(true)
                     .bitmapConfig(Bitmap.Config.RGB_565)
                     .build();
             // Unlike the sets above, no drawable resource ids are passed here.
             cachedOptions = new DisplayImageOptions.Builder()
-                    .b(true)
-                    .c(true)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                    .d(true)
+                    .considerExifParams(true)
                     .bitmapConfig(Bitmap.Config.RGB_565)
                     .build();
             // EXACTLY scaling with a 300 ms FadeInBitmapDisplayer.
-            fadeInOptions = new DisplayImageOptions.Builder().b(2130837757)
-                    .c(2130837757)
-                    .a(true).c(true)
+            fadeInOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(2130837757)
+                    .showImageOnFail(2130837757)
+                    .resetViewBeforeLoading(true).cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.EXACTLY)
                     .bitmapConfig(Bitmap.Config.RGB_565)
-                    .d(true)
+                    .considerExifParams(true)
                     .displayer(new FadeInBitmapDisplayer(300))
                     .build();
         }
@@ -106,14 +106,14 @@ public class ImageLoaderHelper {
             int errorDrawable = loadingDrawable;
             int emptyDrawable = loadingDrawable;
             roundedOptions = new DisplayImageOptions.Builder()
-                    .a(loadingDrawable)
-                    .b(errorDrawable)
-                    .c(emptyDrawable)
+                    .showImageOnLoading(loadingDrawable)
+                    .showImageForEmptyUri(errorDrawable)
+                    .showImageOnFail(emptyDrawable)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                    .b(true).c(true)
+                    .cacheInMemory(true).cacheOnDisk(true)
                     .bitmapConfig(Bitmap.Config.RGB_565)
-                    .d(true)
-                    .displayer(new RoundedBitmapDisplayer(DensityUtils.dp2px(imgView.getContext(), 10.0F)))
+                    .considerExifParams(true)
+                    .displayer(new RoundedBitmapDisplayer(DensityUtils.dip2px(imgView.getContext(), 10.0F)))
                     .build();
         }
         imageLoader.displayImage(imgUrl,
@@ -139,13 +139,13 @@ public class ImageLoaderHelper {
             int errorDrawable = loadingDrawable;
             int emptyDrawable = loadingDrawable;
             roundedCenterCropOptions = new DisplayImageOptions.Builder()
-                    .a(loadingDrawable)
-                    .b(errorDrawable)
-                    .c(emptyDrawable).b(true)
+                    .showImageOnLoading(loadingDrawable)
+                    .showImageForEmptyUri(errorDrawable)
+                    .showImageOnFail(emptyDrawable).cacheInMemory(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                    .c(true).d(true)
+                    .cacheOnDisk(true).considerExifParams(true)
                     .bitmapConfig(Bitmap.Config.RGB_565)
-                    .displayer(new RoundedBitmapDisplayer(DensityUtils.dp2px(imgView.getContext(), 10.0F)))
+                    .displayer(new RoundedBitmapDisplayer(DensityUtils.dip2px(imgView.getContext(), 10.0F)))
                     .build();
         }
         imageLoader.displayImage(imgUrl,
