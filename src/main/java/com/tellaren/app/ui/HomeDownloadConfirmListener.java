@@ -17,7 +17,7 @@ class HomeDownloadConfirmListener implements Callback {
 	@Override
 	public void execute() {
 		DownloadEntry entry = new DownloadEntry(activity.version.getV_android_url(), "示例应用.apk", "");
-		DownloadManager.getInstance().startDownload(entry, activity);
+		DownloadManager.getInstance().startDownload(activity, entry);
 		dialog.dismiss();
 	}
 };
