@@ -66,8 +66,8 @@ class DownloadProgressListener extends DownloadListenerAdapter {
 
                 // getChildAt counts visible children, so this index matches the row only while the
                 // first row is on screen. The views are cached until the next download start.
-                fragment.progressBar = (ProgressBar) fragment.listView.getChildAt(fragment.position).findViewById(R.id.progress_bar);
-                fragment.progressText = (TextView) fragment.listView.getChildAt(fragment.position).findViewById(R.id.download_progress);
+                fragment.progressBar = (ProgressBar) fragment.listView.getChildAt(fragment.position).findViewById(R.id.pb_download_progress);
+                fragment.progressText = (TextView) fragment.listView.getChildAt(fragment.position).findViewById(R.id.tv_download_progresstext);
 
             }
             ((DownloadEntry) fragment.tasks.get(fragment.position)).setProgress(entry.getProgress());

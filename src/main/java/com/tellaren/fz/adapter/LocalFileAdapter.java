@@ -21,7 +21,7 @@ import java.util.List;
  * 本地资源Adapter类
  */
 public class LocalFileAdapter extends BaseAdapter {
-	private List items= new ArrayList();;
+	List items= new ArrayList();;
 	Context context;
 	/**
 	 * Reassigned on every getView call, so it only ever holds the row being bound.
