@@ -30,6 +30,7 @@ public class XListView extends ListView implements OnScrollListener {
 	private Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	private View headerView;
+	private View headerContainer;
 	private View headerContent;
 	private View headerArrow;
 	private View headerProgress;
@@ -55,12 +56,16 @@ public class XListView extends ListView implements OnScrollListener {
 		super.setOnScrollListener(this);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		headerView = inflater.inflate(R.layout.xlistview_header, null);
+		headerContainer = headerView.findViewById(R.id.xlistview_header_container);
 		headerContent = headerView.findViewById(R.id.xlistview_header_content);
 		headerArrow = headerView.findViewById(R.id.xlistview_header_arrow);
 		headerProgress = headerView.findViewById(R.id.xlistview_header_progressbar);
 		headerHint = (TextView) headerView.findViewById(R.id.xlistview_header_hint_textview);
 		headerTime = (TextView) headerView.findViewById(R.id.xlistview_header_time);
-		headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+		// 可见高度设在内层容器上：ListView把高度为0的header当作自适应高度
+		headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+		setHeaderHeight(0);
 		addHeaderView(headerView);
 		footerView = inflater.inflate(R.layout.xlistview_footer, null);
 		footerContent = footerView.findViewById(R.id.xlistview_footer_content);
@@ -215,14 +220,14 @@ public class XListView extends ListView implements OnScrollListener {
 	}
 
 	private void setHeaderHeight(int height) {
-		ViewGroup.LayoutParams params = headerView.getLayoutParams();
+		ViewGroup.LayoutParams params = headerContainer.getLayoutParams();
 		params.height = height;
-		headerView.setLayoutParams(params);
+		headerContainer.setLayoutParams(params);
 	}
 
 	private int getHeaderHeight() {
-		int height = headerView.getLayoutParams().height;
-		return height < 0 ? headerView.getHeight() : height;
+		int height = headerContainer.getLayoutParams().height;
+		return height < 0 ? headerContainer.getHeight() : height;
 	}
 
 	@Override
