@@ -27,6 +27,7 @@ class CommentAppendTask implements Runnable {
 		}
 		// 让适配器更新
 		activity.commentAdapter.notifyDataSetChanged();
+		activity.stopRefreshing();
 	}
 
 }

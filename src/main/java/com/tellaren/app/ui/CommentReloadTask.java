@@ -29,5 +29,6 @@ class CommentReloadTask implements Runnable {
 		}
 		// 让适配器更新
 		activity.commentAdapter.notifyDataSetChanged();
+		activity.stopRefreshing();
 	}
 }

@@ -11,6 +11,7 @@ import com.tellaren.fz.R;
 import com.tellaren.fz.adapter.CommentAdapter;
 import com.tellaren.fz.base.BaseActivity;
 import com.tellaren.fz.utils.HttpHelper;
+import com.tellaren.fz.utils.UrlConstants;
 import com.tellaren.fz.xListView.XListView;
 import com.tellaren.fz.xListView.XListViewListener;
 
@@ -47,7 +48,7 @@ public class VedioCommentActivity extends BaseActivity implements
 
 	private void loadComments() {
 		System.out.println("我要开始访问网络了");
-		HttpHelper.get(this, "http://192.168.1.188/app/test", null,
+		HttpHelper.get(this, UrlConstants.testUrl, null,
 				new CommentResponseHandler2(this));
 	}
 

@@ -65,5 +65,9 @@ public class UrlConstants {
      */
     public static String findVideoUrl = "http://www.videohub.example/user/find_video";
     public static String changePwdUrl = appUrl + "change_pwd";
+    /**
+     * Sample comments for the comment screen.
+     */
+    public static String testUrl = appUrl + "test";
 
 }
