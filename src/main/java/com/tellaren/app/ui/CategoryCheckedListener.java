@@ -14,7 +14,7 @@ class CategoryCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup arg0, int id) {
 		switch (id) {
-		case R.id.list_category_test:
+		case R.id.category_tab_default:
 			activity.scrollTabTo(1);
 			activity.reloadCategory("0");
 			break;
