@@ -33,8 +33,8 @@ class GameDownloadClickListener implements OnClickListener {
 								.getG_url_android(), toFileName(fragment.game
 								.getG_name())+".apk", fragment.game
 								.getG_index_img());
-				DownloadManager.getInstance().startDownload(downloadEntry,
-						fragment.getActivity());
+				DownloadManager.getInstance().startDownload(fragment.getActivity(),
+						downloadEntry);
 			}
 		}
 

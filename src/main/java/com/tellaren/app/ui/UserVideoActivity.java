@@ -58,7 +58,7 @@ import java.util.List;
 public class UserVideoActivity extends BaseFragmentActivity implements OnBufferingUpdateListener,OnErrorListener,OnInfoListener{
 	VideoView videoView;
 	private CenterLayout videoContainer;
-	private LinearLayout bottomBar;
+	LinearLayout bottomBar;
 	private Button startButton;
 	RadioGroup tabGroup;
 	ViewPager viewPager;
@@ -88,7 +88,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 	 * @param vw
 	 * @param vh
 	 */
-	private void resizeVideo(int vw,int vh){
+	void resizeVideo(int vw,int vh){
 		((CenterLayout) videoView.getParent()).getLayoutParams().width=vw;
 		((CenterLayout) videoView.getParent()).getLayoutParams().height=vh;
 		

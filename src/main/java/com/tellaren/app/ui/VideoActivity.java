@@ -109,7 +109,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), pages));
 		viewPager.setOnPageChangeListener(new VideoPageChangeListener2(this));
 		tabGroup.setOnCheckedChangeListener(new VideoTabCheckedListener(this));
-		tabGroup.check(R.id.rb_video_list);
+		tabGroup.check(R.id.videoTabVideoButton);
 		video = (Video) this.getIntent().getSerializableExtra("video");
 		// When the Vitamio check returns false, everything below is skipped. Screen sizes, the
 		// sensor, the media change listener and the info request are then never set up.
