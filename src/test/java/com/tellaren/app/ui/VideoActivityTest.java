@@ -94,10 +94,10 @@ public class VideoActivityTest {
 		assertTrue(VideoActivity.currentVideoUrl.contains("\"down\":1"));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		info.getView().findViewById(R.id.videoDownLoad).performClick();
-		boolean queued = false;
-		for (Object e : DownloadManager.getInstance().getQueue())
-			queued |= ((DownloadEntry) e).getSeverPath().equals(info.game.getG_url_android());
-		assertTrue(queued);
+		Object entry = DownloadManager.getInstance().getQueue().stream()
+				.filter(e -> ((DownloadEntry) e).getSeverPath().equals(info.game.getG_url_android())).findFirst().get();
+		TestSupport.waitFor("game download", () -> !DownloadManager.getInstance().getQueue().contains(entry));
+		assertEquals(info.game.getG_name() + ".apk下载完成", ShadowToast.getTextOfLatestToast());
 
 		// the list footer loads the next page
 		ListView list = (ListView) related.getView().findViewById(R.id.listView);
