@@ -1,0 +1,26 @@
+package com.tellaren.app.ui;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import java.util.HashMap;
+
+class NewsShareCallback implements PlatformActionListener {
+	final NewsActivity activity;
+
+	NewsShareCallback(NewsActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onCancel(Platform platform, int action) {
+	}
+
+	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+		activity.handler.sendEmptyMessage(1);
+	}
+
+	public void onError(Platform platform, int action, Throwable t) {
+		t.printStackTrace();
+		activity.handler.sendEmptyMessage(2);
+	}
+}
