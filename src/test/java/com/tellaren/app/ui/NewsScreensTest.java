@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -57,7 +58,8 @@ public class NewsScreensTest {
 		more.performClick();
 		assertEquals(2, list.page);
 
-		list.onRefresh();
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } })
+			list.listView.onTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0)); // pull down
 		waitFor("refresh", () -> list.items.size() == 20);
 		assertEquals(View.VISIBLE, more.getVisibility());
 
