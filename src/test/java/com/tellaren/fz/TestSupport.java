@@ -3,6 +3,10 @@ package com.tellaren.fz;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
@@ -19,8 +23,20 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
+	/**
+	 * Starts the replacement server and looks up every host of stubs/hosts once, so that the JVM's
+	 * address cache answers later lookups: the screens call start() on a Volley queue that is already
+	 * started, which interrupts its first dispatchers, and an interrupted hosts-file lookup fails.
+	 */
 	public static void startServer() {
 		BackendServer.startOnce();
+		try {
+			for (String host : new String(Files.readAllBytes(Paths.get("stubs/hosts"))).trim().split("\\s+")) {
+				InetAddress.getAllByName(host);
+			}
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Idles the main looper until the condition holds; fails after 15 s. */

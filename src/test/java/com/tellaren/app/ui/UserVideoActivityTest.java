@@ -32,7 +32,6 @@ public class UserVideoActivityTest {
 	@Before
 	public void server() throws Exception {
 		TestSupport.startServer();
-		VideoActivityTest.resolveHosts();
 	}
 
 	static ActivityController<UserVideoActivity> open(String id) {

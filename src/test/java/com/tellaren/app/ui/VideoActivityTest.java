@@ -6,9 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.InetAddress;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import android.content.Intent;
@@ -45,18 +42,8 @@ public class VideoActivityTest {
 	@Before
 	public void server() throws Exception {
 		TestSupport.startServer();
-		resolveHosts();
 	}
 
-	/**
-	 * The screens call start() on a Volley queue that is already started, which interrupts its first
-	 * dispatchers; a host lookup in the JVM's hosts file fails when interrupted. Looked up once here,
-	 * the names come from the JVM's address cache instead.
-	 */
-	static void resolveHosts() throws Exception {
-		for (String host : new String(Files.readAllBytes(Paths.get("stubs/hosts"))).trim().split("\\s+"))
-			InetAddress.getAllByName(host);
-	}
 
 	static ActivityController<VideoActivity> open(String id) {
 		Video video = new Video();
