@@ -179,7 +179,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 		case R.id.play_video_btn:
 			Bundle bundle=new Bundle();
 			bundle.putString("path", videoPath);
-			bundle.putString("title", videoPath.substring(videoPath.lastIndexOf("/")+1, videoPath.length()-1));
+			bundle.putString("title", videoPath.substring(videoPath.lastIndexOf("/")+1, videoPath.length()));
 			openActivity(VideoPlayerActivity.class,bundle);
 			break; 
 		case R.id.upload_btn:

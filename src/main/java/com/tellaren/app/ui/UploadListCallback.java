@@ -5,6 +5,7 @@ import android.os.Message;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tellaren.fz.entity.UserVideo;
+import com.tellaren.fz.utils.LoadingDialogHelper;
 
 import java.util.List;
 
@@ -33,6 +34,7 @@ class UploadListCallback extends com.loopj.android.http.AsyncHttpResponseHandler
       }
 
       this.activity.stopRefresh();
+      LoadingDialogHelper.dismissLoading();
    }
 
    @Override
@@ -41,5 +43,6 @@ class UploadListCallback extends com.loopj.android.http.AsyncHttpResponseHandler
       msg.what = 2;
       this.activity.handler.sendMessage(msg);
       this.activity.stopRefresh();
+      LoadingDialogHelper.dismissLoading();
    }
 }

@@ -24,7 +24,7 @@ import com.tellaren.fz.utils.ImageLoaderHelper;
 import com.tellaren.fz.utils.LoadingDialogHelper;
 import com.tellaren.fz.utils.PreferenceHelper;
 import com.tellaren.fz.utils.UrlConstants;
-import com.tellaren.fz.view.CircleImageView;
+import com.tellaren.fz.view.SmartCircleImageView;
 import com.tellaren.fz.view.DampView;
 import com.loopj.android.http.RequestParams;
 
@@ -34,7 +34,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     LinearLayout userLayout;
     TextView usernameView;
     private ImageView headerImage;
-    CircleImageView avatarView;
+    SmartCircleImageView avatarView;
     private PreferenceHelper prefs;
     private DampView dampView;
 
@@ -74,7 +74,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         commentEntry = (LinearLayout) rootView.findViewById(R.id.user_comment_entry);
         userInfoEntry = (LinearLayout) rootView.findViewById(R.id.user_info_entry);
         settingEntry = (LinearLayout) rootView.findViewById(R.id.user_setting_entry);
-        avatarView = (CircleImageView) rootView.findViewById(R.id.user_avatar);
+        avatarView = (SmartCircleImageView) rootView.findViewById(R.id.user_avatar);
         loginButton = (Button) rootView.findViewById(R.id.go_login_btn);
         usernameView = (TextView) rootView.findViewById(R.id.username);
         headerImage = (ImageView) rootView.findViewById(R.id.iv_dampview);

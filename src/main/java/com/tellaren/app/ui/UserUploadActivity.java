@@ -65,13 +65,7 @@ public class UserUploadActivity extends BaseActivity implements OnClickListener,
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);
-		refreshView.setOnRefreshListener(new OnRefreshListener<ScrollView>() {
-			@Override
-			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-				loadData();
-				
-			}
-		});
+		refreshView.setOnRefreshListener(new UserUploadRefreshListener(this));
 	}
 	/**
 	 * Order matters here. The header first shows the previous refresh time, then lastRefreshTime
@@ -133,12 +127,7 @@ public class UserUploadActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	public void onRefresh() {
-		handler.postDelayed(new Runnable(){
-			@Override
-			public void run() {
-				
-			}
-		}, 0);
+		handler.postDelayed(new UploadRefresher(this), 0);
 	}
 	
 	/**
