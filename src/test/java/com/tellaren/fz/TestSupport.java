@@ -3,6 +3,12 @@ package com.tellaren.fz;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RunnableFuture;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
@@ -12,6 +18,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.tellaren.fz.utils.HttpHelper;
 import com.tellaren.server.BackendServer;
 
 /** Shared test plumbing: the replacement server, bounded waits, following started intents. */
@@ -19,8 +26,26 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
+	/** The current test's requests. async-http holds a response handler only weakly while its answers wait in the
+	 * main looper, so a garbage collection before the test idles the looper would drop them. */
+	private static final List<Runnable> requests = new ArrayList<>();
+
 	public static void startServer() {
 		BackendServer.startOnce();
+		synchronized (requests) {
+			requests.clear();
+		}
+		ThreadPoolExecutor pool = new ThreadPoolExecutor(10, 10, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
+			@Override
+			protected <T> RunnableFuture<T> newTaskFor(Runnable request, T value) {
+				synchronized (requests) {
+					requests.add(request);
+				}
+				return super.newTaskFor(request, value);
+			}
+		};
+		pool.allowCoreThreadTimeOut(true);
+		HttpHelper.httpClient.setThreadPool(pool);
 	}
 
 	/** Idles the main looper until the condition holds; fails after 15 s. */
