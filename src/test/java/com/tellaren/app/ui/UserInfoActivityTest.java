@@ -38,12 +38,17 @@ public class UserInfoActivityTest {
 
 	/** Opens the profile of user {@code id} as the current user and waits for the server's answer. */
 	static UserInfoActivity profile(String id) {
+		UserInfoActivity info = openAs(id, UserInfoActivity.class);
+		TestSupport.waitFor("profile", () -> AppContext.CurrentUser.getU_user() != null);
+		return info;
+	}
+
+	/** Opens a screen with user {@code id} as the current user, known by id only. */
+	static <T extends Activity> T openAs(String id, Class<T> screen) {
 		User user = new User();
 		user.setU_id(id);
 		AppContext.CurrentUser = user;
-		UserInfoActivity info = Robolectric.setupActivity(UserInfoActivity.class);
-		TestSupport.waitFor("profile", () -> AppContext.CurrentUser.getU_user() != null);
-		return info;
+		return Robolectric.setupActivity(screen);
 	}
 
 	static String text(Activity a, int id) {
