@@ -1,0 +1,15 @@
+package com.tellaren.app.ui;
+
+class HtmlGameRefreshTask implements Runnable {
+	final HtmlGameSearchActivity activity;
+
+	HtmlGameRefreshTask(HtmlGameSearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.page = 0;
+		activity.searchGames();
+	}
+}

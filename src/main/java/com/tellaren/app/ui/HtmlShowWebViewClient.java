@@ -1,0 +1,23 @@
+package com.tellaren.app.ui;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.tellaren.fz.utils.LoadingDialogHelper;
+
+/**
+ * Ends the loading dialog that HtmlShowActivity shows before it loads the page.
+ */
+class HtmlShowWebViewClient extends WebViewClient {
+	final HtmlShowActivity activity;
+
+	HtmlShowWebViewClient(HtmlShowActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
+		LoadingDialogHelper.dismissLoading();
+	}
+}
