@@ -27,8 +27,8 @@ class GameMoreResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 			Toast.makeText(activity, "数据全部加载完成", Toast.LENGTH_SHORT).show();
 		} else {
 			activity.gameList.addAll(list);
-			activity.gameAdapter.notifyDataSetChanged();
 		}
+		activity.gameAdapter.notifyDataSetChanged();
 		activity.updateRefreshTime();
 	}
 
