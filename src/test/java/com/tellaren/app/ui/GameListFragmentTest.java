@@ -49,6 +49,12 @@ public class GameListFragmentTest {
 		assertEquals(HtmlPlayActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals(hall.games.get(1).getS_id(), ((HtmlGame) play.getSerializableExtra("htmlGame")).getS_id());
 
+		// the "new" tab posts order=1 (newest first); another tab drops it again (by id)
+		root.findViewById(R.id.h5_game_category_new).performClick();
+		TestSupport.waitFor("newest", () -> hall.games.size() == 20 && hall.games.get(0).getS_id().equals("27"));
+		root.findViewById(R.id.h5_game_category_gunshoot).performClick();
+		TestSupport.waitFor("shooting", () -> hall.games.size() == 3 && hall.games.get(0).getS_id().equals("1"));
+
 		root.findViewById(R.id.h5_game_search_button).performClick();
 		assertEquals(HtmlGameSearchActivity.class.getName(), TestSupport.nextStarted(host).getComponent().getClassName());
 	}
