@@ -10,12 +10,17 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.tellaren.fz.db.DownloadDbHelper;
+import com.tellaren.fz.entity.DownloadEntry;
+import com.tellaren.fz.entity.LocalFileInfo;
+import com.tellaren.fz.utils.DownloadManager;
 import com.tellaren.server.BackendServer;
 
 /** Shared test plumbing: the replacement server, bounded waits, following started intents. */
@@ -36,6 +41,19 @@ public final class TestSupport {
 			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
+		}
+	}
+
+	/** Downloads are app-wide state (a static queue and one database): empties them for a test. */
+	public static void clearDownloads(Context context) {
+		DownloadManager.getInstance().getQueue().clear();
+		DownloadManager.getInstance().getListeners().clear();
+		DownloadDbHelper db = DownloadDbHelper.getInstance(context);
+		for (Object e : db.getAllDownloadEntries()) {
+			db.deleteDownloadEntry(((DownloadEntry) e).getSeverPath());
+		}
+		for (Object f : db.getAllLocalFileInfos()) {
+			db.deleteLocalFileInfo(((LocalFileInfo) f).getSeverpath());
 		}
 	}
 

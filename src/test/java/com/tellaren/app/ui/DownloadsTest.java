@@ -58,10 +58,7 @@ public class DownloadsTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		caller = Robolectric.setupActivity(AboutUsActivity.class);
 		db = DownloadDbHelper.getInstance(caller);
-		// downloads are app-wide state: start every test from empty tables and queue
-		for (Object e : db.getAllDownloadEntries()) db.deleteDownloadEntry(((DownloadEntry) e).getSeverPath());
-		for (Object f : db.getAllLocalFileInfos()) db.deleteLocalFileInfo(((LocalFileInfo) f).getSeverpath());
-		tearDown();
+		TestSupport.clearDownloads(caller);
 		dir = new File(Environment.getExternalStorageDirectory(), "fzdownload");
 	}
 

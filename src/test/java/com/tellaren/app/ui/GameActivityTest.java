@@ -57,7 +57,7 @@ public class GameActivityTest {
 		for (Object o : DownloadManager.getInstance().getQueue())
 			queued |= ((DownloadEntry) o).getName().equals(game.getG_name() + ".apk");
 		assertTrue(queued);
-		DownloadManager.getInstance().getQueue().clear(); // the download goes on past this test
+		TestSupport.clearDownloads(detail); // the download goes on past this test
 
 		detail.findViewById(R.id.activity_game_ivpic).performClick();
 		Intent pager = TestSupport.nextStarted(detail);

@@ -80,6 +80,7 @@ public class VideoActivityTest {
 		TestSupport.waitFor("game ad", () -> info.game != null);
 		assertTrue(VideoActivity.currentVideoUrl.contains("\"down\":1"));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		TestSupport.clearDownloads(a);
 		info.getView().findViewById(R.id.videoDownLoad).performClick();
 		Object entry = DownloadManager.getInstance().getQueue().stream()
 				.filter(e -> ((DownloadEntry) e).getSeverPath().equals(info.game.getG_url_android())).findFirst().get();
