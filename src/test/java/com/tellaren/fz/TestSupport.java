@@ -7,6 +7,12 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RunnableFuture;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
@@ -21,6 +27,7 @@ import com.tellaren.fz.db.DownloadDbHelper;
 import com.tellaren.fz.entity.DownloadEntry;
 import com.tellaren.fz.entity.LocalFileInfo;
 import com.tellaren.fz.utils.DownloadManager;
+import com.tellaren.fz.utils.HttpHelper;
 import com.tellaren.server.BackendServer;
 
 /** Shared test plumbing: the replacement server, bounded waits, following started intents. */
@@ -35,6 +42,7 @@ public final class TestSupport {
 	 */
 	public static void startServer() {
 		BackendServer.startOnce();
+		keepRequestsReachable();
 		try {
 			for (String host : new String(Files.readAllBytes(Paths.get("stubs/hosts"))).trim().split("\\s+")) {
 				InetAddress.getAllByName(host);
@@ -42,6 +50,27 @@ public final class TestSupport {
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** The current test's requests. async-http holds a response handler only weakly while its answer
+	 * waits in the main looper, so a garbage collection before the test idles the looper would drop it. */
+	private static final List<Runnable> requests = new ArrayList<>();
+
+	private static void keepRequestsReachable() {
+		synchronized (requests) {
+			requests.clear();
+		}
+		ThreadPoolExecutor pool = new ThreadPoolExecutor(10, 10, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
+			@Override
+			protected <T> RunnableFuture<T> newTaskFor(Runnable request, T value) {
+				synchronized (requests) {
+					requests.add(request);
+				}
+				return super.newTaskFor(request, value);
+			}
+		};
+		pool.allowCoreThreadTimeOut(true);
+		HttpHelper.httpClient.setThreadPool(pool);
 	}
 
 	/** Downloads are app-wide state (a static queue and one database): empties them for a test. */
