@@ -3,6 +3,10 @@ package com.tellaren.fz;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -12,12 +16,17 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.tellaren.fz.db.DownloadDbHelper;
+import com.tellaren.fz.entity.DownloadEntry;
+import com.tellaren.fz.entity.LocalFileInfo;
+import com.tellaren.fz.utils.DownloadManager;
 import com.tellaren.fz.utils.HttpHelper;
 import com.tellaren.server.BackendServer;
 
@@ -26,12 +35,28 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
-	/** The current test's requests. async-http holds a response handler only weakly while its answers wait in the
-	 * main looper, so a garbage collection before the test idles the looper would drop them. */
-	private static final List<Runnable> requests = new ArrayList<>();
-
+	/**
+	 * Starts the replacement server and looks up every host of stubs/hosts once, so that the JVM's
+	 * address cache answers later lookups: the screens call start() on a Volley queue that is already
+	 * started, which interrupts its first dispatchers, and an interrupted hosts-file lookup fails.
+	 */
 	public static void startServer() {
 		BackendServer.startOnce();
+		keepRequestsReachable();
+		try {
+			for (String host : new String(Files.readAllBytes(Paths.get("stubs/hosts"))).trim().split("\\s+")) {
+				InetAddress.getAllByName(host);
+			}
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** The current test's requests. async-http holds a response handler only weakly while its answer
+	 * waits in the main looper, so a garbage collection before the test idles the looper would drop it. */
+	private static final List<Runnable> requests = new ArrayList<>();
+
+	private static void keepRequestsReachable() {
 		synchronized (requests) {
 			requests.clear();
 		}
@@ -46,6 +71,19 @@ public final class TestSupport {
 		};
 		pool.allowCoreThreadTimeOut(true);
 		HttpHelper.httpClient.setThreadPool(pool);
+	}
+
+	/** Downloads are app-wide state (a static queue and one database): empties them for a test. */
+	public static void clearDownloads(Context context) {
+		DownloadManager.getInstance().getQueue().clear();
+		DownloadManager.getInstance().getListeners().clear();
+		DownloadDbHelper db = DownloadDbHelper.getInstance(context);
+		for (Object e : db.getAllDownloadEntries()) {
+			db.deleteDownloadEntry(((DownloadEntry) e).getSeverPath());
+		}
+		for (Object f : db.getAllLocalFileInfos()) {
+			db.deleteLocalFileInfo(((LocalFileInfo) f).getSeverpath());
+		}
 	}
 
 	/** Idles the main looper until the condition holds; fails after 15 s. */
