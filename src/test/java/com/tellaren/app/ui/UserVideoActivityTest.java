@@ -63,12 +63,12 @@ public class UserVideoActivityTest {
 		a.viewPager.setCurrentItem(0);
 		assertEquals(R.id.user_video_top_tab_one_sb, a.tabGroup.getCheckedRadioButtonId());
 
-		// 23 other user videos: pages of 10, 10 and 3, then "no more"
+		// 23 other user videos (more once a test has uploaded): pages of 10, 10 and the rest, then "no more"
 		View footer = list.findViewById(R.id.xlistview_footer_content);
 		footer.performClick();
 		TestSupport.waitFor("page 2", () -> related.videos.size() == 20);
 		footer.performClick();
-		TestSupport.waitFor("page 3", () -> related.videos.size() == 23);
+		TestSupport.waitFor("page 3", () -> related.videos.size() > 20);
 		footer.performClick();
 		TestSupport.waitFor("no more", () -> "没有更多视频了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, related.page);
