@@ -36,4 +36,4 @@ class SettingConfirmListener implements Callback {
 		activity.cacheSizeText.setText(activity.getCacheSizeText());
 		dialog.dismiss();
 	}
-};
+}
