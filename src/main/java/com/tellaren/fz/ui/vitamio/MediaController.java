@@ -169,7 +169,6 @@ public class MediaController extends FrameLayout implements View.OnClickListener
 	}
 
 	public void setScreenSelected(boolean selected) {
-		fullScreenButton.setSelected(selected);
 		fullScreenButton.setText(selected ? "退出全屏" : "全屏");
 	}
 

@@ -35,8 +35,6 @@ public class VideoView extends SurfaceView {
 	private OnPreparedListener onPreparedListener;
 	private OnInfoListener onInfoListener;
 	private OnCachingUpdateListener onCachingUpdateListener;
-	private Uri uri;
-	private long seekWhenPrepared;
 	private int bufferSize, videoQuality;
 
 	public VideoView(Context context, AttributeSet attrs) {
@@ -44,16 +42,9 @@ public class VideoView extends SurfaceView {
 		this.context = context;
 	}
 
-	public void setVideoURI(Uri uri) {
-		this.uri = uri;
-		seekWhenPrepared = 0;
-		openVideo();
-	}
-
 	// 立即打开，不等surface创建
-	private void openVideo() {
+	public void setVideoURI(Uri uri) {
 		release();
-		bufferPercentage = 0;
 		mediaPlayer = new MediaPlayer(context);
 		mediaPlayer.setOnPreparedListener(new OnPreparedListener() {
 			@Override
@@ -61,8 +52,6 @@ public class VideoView extends SurfaceView {
 				currentState = STATE_PREPARED;
 				if (onPreparedListener != null)
 					onPreparedListener.onPrepared(mp);
-				if (seekWhenPrepared != 0)
-					seekTo(seekWhenPrepared);
 				if (targetState == STATE_PLAYING) {
 					start();
 					if (mediaController != null)
@@ -186,12 +175,8 @@ public class VideoView extends SurfaceView {
 	}
 
 	public void seekTo(long msec) {
-		if (isInPlaybackState()) {
+		if (isInPlaybackState())
 			mediaPlayer.seekTo(msec);
-			seekWhenPrepared = 0;
-		} else {
-			seekWhenPrepared = msec;
-		}
 	}
 
 	public long getCurrentPosition() {
