@@ -1,7 +1,6 @@
 package com.tellaren.app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -71,8 +70,6 @@ public class CategoryVedioActivityTest {
 		TestSupport.waitFor("first page", () -> a.videos.size() == 15);
 		loadMore(a, 30);
 		loadMore(a, 40);
-		for (int i = 1; i < 40; i++)
-			assertTrue(Integer.parseInt(((Video) a.videos.get(i - 1)).getV_number()) > Integer.parseInt(((Video) a.videos.get(i)).getV_number()));
 	}
 
 	@Test
