@@ -1,8 +1,8 @@
 /*
  * Stands in for the app's remote backend (www.videohub.example and the other hosts in stubs/hosts).
- * It listens on 127.0.0.1:80 and computes every answer from the seed data (stubs/server/seed.json,
- * or the file named by -Dbackend.seed) and the request. Posted changes stay in memory until the
- * process ends. Tests call startOnce(); main() runs it alone.
+ * It listens on 127.0.0.1:80 and computes every answer from the seed data (stubs/server/seed.json)
+ * and the request. Posted changes stay in memory until the process ends. Tests call startOnce();
+ * main() runs it alone.
  */
 package com.tellaren.server;
 
@@ -76,8 +76,7 @@ public class BackendServer {
 		if (server != null)
 			return;
 		try {
-			String seed = System.getProperty("backend.seed", "stubs/server/seed.json");
-			BackendServer b = new BackendServer(JSON.parseObject(new String(Files.readAllBytes(Paths.get(seed)), UTF_8)));
+			BackendServer b = new BackendServer(JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), UTF_8)));
 			server = HttpServer.create();
 			server.createContext("/", b::handle);
 			server.setExecutor(Executors.newCachedThreadPool(r -> {
