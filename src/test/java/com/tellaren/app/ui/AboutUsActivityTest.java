@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,12 +21,13 @@ public class AboutUsActivityTest {
 
 	@Test
 	public void showsVersionAndOpensTheAgreementFromTheAsset() throws Exception {
-		AboutUsActivity about = Robolectric.setupActivity(AboutUsActivity.class);
+		SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+		setting.findViewById(R.id.about_us_layout).performClick();
+		AboutUsActivity about = TestSupport.open(TestSupport.nextStarted(setting));
 		assertEquals("当前版本:1.0", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
 
 		about.findViewById(R.id.user_protocol).performClick();
-		Intent intent = TestSupport.nextStarted(about);
-		UserProtocolActivity protocol = TestSupport.open(intent);
+		UserProtocolActivity protocol = TestSupport.open(TestSupport.nextStarted(about));
 
 		InputStream in = protocol.getAssets().open("useragree.txt");
 		String expected = new String(in.readAllBytes(), StandardCharsets.UTF_8);

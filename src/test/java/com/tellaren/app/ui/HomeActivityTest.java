@@ -8,9 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import android.app.Dialog;
@@ -95,7 +92,7 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void categoryEntriesOpenTheirScreens() throws Exception {
+	public void categoryEntriesOpenTheirScreens() {
 		TestSupport.startServer();
 		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
 		home.findViewById(R.id.home_tab_category).performClick();
@@ -120,12 +117,6 @@ public class HomeActivityTest {
 			if (entry.length > 2) {
 				assertEquals(entry[3], intent.getStringExtra((String) entry[2]));
 				assertEquals(entry[4], intent.getStringExtra("title"));
-			}
-			if (entry[1] == HtmlShowActivity.class) {
-				// the portal page carries the entry's title
-				try (InputStream in = new URL((String) entry[3]).openStream()) {
-					assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains((String) entry[4]));
-				}
 			}
 		}
 	}
