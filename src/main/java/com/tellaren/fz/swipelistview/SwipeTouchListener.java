@@ -96,7 +96,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
 				}
 				animate(rowView).translationX(swap ? listener.getWidth() : 0).alpha(swap ? 0 : 1)
 						.setDuration(animationTime)
-						.setListener(new OpenAnimatorListener(this, swap, rowView, downPosition));
+						.setListener(swap ? new OpenAnimatorListener(this, true, rowView, downPosition)
+								: new CloseAnimatorListener(this));
 			} else {
 				boolean swap = (Boolean) openStates.get(downPosition) ? deltaX > 0 : -deltaX > openWidth() / 2;
 				animateToggle(frontView, swap, downPosition);
