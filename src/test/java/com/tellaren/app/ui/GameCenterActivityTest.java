@@ -28,6 +28,10 @@ public class GameCenterActivityTest {
 		assertEquals("26", first(centre.gameList));
 		assertEquals(3, centre.indicatorLayout.getChildCount());
 		assertEquals(((Game) centre.bannerList.get(0)).getG_name(), centre.headerTitle.getText().toString());
+		// the banner moves on by itself every 5 s; title and lit dot follow it
+		TestSupport.waitFor("auto-advance", () -> centre.bannerPager.getCurrentItem() == 2);
+		assertEquals(((Game) centre.bannerList.get(1)).getG_name(), centre.headerTitle.getText().toString());
+		assertEquals(1, centre.page);
 
 		centre.findViewById(R.id.game_list_rdo_new).performClick();
 		TestSupport.waitFor("newest first", () -> "23".equals(first(centre.gameList)));
