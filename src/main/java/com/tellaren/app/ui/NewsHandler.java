@@ -11,6 +11,7 @@ class NewsHandler extends Handler {
 		this.activity = activity;
 	}
 
+	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:

@@ -12,13 +12,16 @@ class NewsShareCallback implements PlatformActionListener {
 		this.activity = activity;
 	}
 
+	@Override
 	public void onCancel(Platform platform, int action) {
 	}
 
+	@Override
 	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		activity.handler.sendEmptyMessage(1);
 	}
 
+	@Override
 	public void onError(Platform platform, int action, Throwable t) {
 		t.printStackTrace();
 		activity.handler.sendEmptyMessage(2);
