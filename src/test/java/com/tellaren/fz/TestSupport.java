@@ -52,25 +52,48 @@ public final class TestSupport {
 		}
 	}
 
-	/** The current test's requests. async-http holds a response handler only weakly while its answer
-	 * waits in the main looper, so a garbage collection before the test idles the looper would drop it. */
-	private static final List<Runnable> requests = new ArrayList<>();
+	/**
+	 * Runs the current test's async-http requests and keeps each reachable: the library holds a response
+	 * handler only weakly while its answer waits in the main looper, so a garbage collection before the
+	 * test idles the looper would drop it.
+	 */
+	private static class RequestPool extends ThreadPoolExecutor {
+		private final List<Runnable> requests = new ArrayList<>();
+		private int answered;
+
+		RequestPool() {
+			super(10, 10, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+			allowCoreThreadTimeOut(true);
+		}
+
+		@Override
+		protected synchronized <T> RunnableFuture<T> newTaskFor(Runnable request, T value) {
+			requests.add(request);
+			return super.newTaskFor(request, value);
+		}
+
+		@Override
+		protected synchronized void afterExecute(Runnable request, Throwable thrown) {
+			answered++;
+		}
+
+		synchronized boolean allAnswered() {
+			return answered == requests.size();
+		}
+	}
+
+	private static RequestPool requests;
 
 	private static void keepRequestsReachable() {
-		synchronized (requests) {
-			requests.clear();
-		}
-		ThreadPoolExecutor pool = new ThreadPoolExecutor(10, 10, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
-			@Override
-			protected <T> RunnableFuture<T> newTaskFor(Runnable request, T value) {
-				synchronized (requests) {
-					requests.add(request);
-				}
-				return super.newTaskFor(request, value);
-			}
-		};
-		pool.allowCoreThreadTimeOut(true);
-		HttpHelper.httpClient.setThreadPool(pool);
+		requests = new RequestPool();
+		HttpHelper.httpClient.setThreadPool(requests);
+	}
+
+	/** Waits until every async-http request sent so far has been answered and the answer delivered. */
+	public static void waitForRequests() {
+		RequestPool pool = requests;
+		waitFor("every request answered", pool::allAnswered);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Downloads are app-wide state (a static queue and one database): empties them for a test. */

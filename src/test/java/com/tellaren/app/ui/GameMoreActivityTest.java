@@ -22,6 +22,7 @@ public class GameMoreActivityTest {
 		TestSupport.startServer();
 		GameMoreActivity more = Robolectric.setupActivity(GameMoreActivity.class);
 		TestSupport.waitFor("first page", () -> more.gameList.size() == 20);
+		TestSupport.waitForRequests(); // check() on the category group asks for the first page twice
 		View next = more.findViewById(R.id.xlistview_footer_content);
 		next.performClick();
 		TestSupport.waitFor("second page", () -> more.gameList.size() == 26);
