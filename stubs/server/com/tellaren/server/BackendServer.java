@@ -188,9 +188,11 @@ public class BackendServer {
 			String id = arg(a, 1), key = user ? "uv_id" : "v_id", fields = user ? UV : V;
 			List<JSONObject> all = list(user ? "userVideos" : "videos");
 			List<JSONObject> one = filter(all, e -> id.equals(s(e, key)));
+			// the episode list: the opened video first (the app's episode 0), then the others, newest
+			List<JSONObject> episodes = new ArrayList<>(one);
+			episodes.addAll(top(filter(all, e -> !id.equals(s(e, key))), user ? NEW_UV : NEW_V, 0, ALL));
 			r.put("video", out(one, fields));
-			r.put("likevideo", out(one.isEmpty() ? one : top(filter(all, e -> !id.equals(s(e, key))), user ? NEW_UV : NEW_V,
-					num(p.get("page")) * 10, 10), fields));
+			r.put("likevideo", out(one.isEmpty() ? one : top(episodes, null, num(p.get("page")) * 10, 10), fields));
 			break;
 		}
 		case "search_video": {

@@ -261,6 +261,8 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		videoContainer.setLayoutParams(param);
 		initSensor();
 		mediaChangeListener=new PlayerControlCallback(this);
+		mediaController=new MediaController(this);
+		videoView.setMediaController(mediaController);
 		startButton.setOnClickListener(new RetryClickListener(this));
 		loadVideoInfo();
 	}

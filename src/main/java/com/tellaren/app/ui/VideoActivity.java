@@ -127,6 +127,8 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		playerContainer.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, (int)((1.0*screenWidth)*screenWidth/screenHeight)));
 		registerSensor();
 		mediaChangeListener = new VideoPlaybackControlListener(this);
+		mediaController = new MediaController(this);
+		videoView.setMediaController(mediaController);
 		actionButton.setOnClickListener(new RetryClickListener2(this));
 		loadVideoInfo();
 	}
@@ -181,8 +183,6 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		if (conf.orientation == Configuration.ORIENTATION_PORTRAIT)
 		{
 			resizeVideo(screenWidth, (int)(1.0*screenWidth*screenWidth/screenHeight));
-			// mediaController is assigned only in startPlayback, so this relies on playback having
-			// been started.
 			mediaController.setScreenSelected(false);
 			mediaController.setPortraitLayout();
 

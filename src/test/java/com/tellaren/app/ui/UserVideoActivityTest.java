@@ -57,13 +57,18 @@ public class UserVideoActivityTest {
 		play(600);
 		assertTrue(a.videoView.isPlaying());
 
+		// the opened video is episode 0 of the list: next plays the first other one
+		assertEquals("1", ((UserVideo) related.videos.get(0)).getUv_id());
+		a.mediaController.findViewById(R.id.media_controller_ibnext).performClick();
+		assertSame(related.videos.get(1), a.video);
+
 		// tabs and pages follow each other
 		a.findViewById(R.id.user_video_top_tab_two_sb).performClick();
 		assertEquals(1, a.viewPager.getCurrentItem());
 		a.viewPager.setCurrentItem(0);
 		assertEquals(R.id.user_video_top_tab_one_sb, a.tabGroup.getCheckedRadioButtonId());
 
-		// 23 other user videos (more once a test has uploaded): pages of 10, 10 and the rest, then "no more"
+		// 24 episodes (more once a test has uploaded): pages of 10, 10 and the rest, then "no more"
 		View footer = list.findViewById(R.id.xlistview_footer_content);
 		footer.performClick();
 		TestSupport.waitFor("page 2", () -> related.videos.size() == 20);
@@ -82,11 +87,19 @@ public class UserVideoActivityTest {
 		assertEquals("退出全屏", text(a.mediaController, R.id.mediacontroller_ibfullscreen));
 
 		a.mediaController.findViewById(R.id.media_controller_ibnext).performClick();
-		assertSame(related.videos.get(1), a.video);
+		assertSame(related.videos.get(2), a.video);
 		assertEquals(a.video.getUv_name(), text(info, R.id.video_name));
 		a.mediaController.findViewById(R.id.media_controller_ibshare).performClick();
 		play(10);
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void openedOfflineShowsRetryThatSurvivesTurningAndPlaysOnceOnline() {
+		UserVideoActivity a = VideoActivityTest.openOfflineAndTurn(() -> open("3"), v -> v.tabGroup.getVisibility() == View.VISIBLE,
+				R.id.video_play_over_return_btn);
+		assertEquals(MyApplication.screenWidth, a.findViewById(R.id.video_view_container).getLayoutParams().width);
+		assertTrue(a.videoView.isPlaying());
 	}
 
 	@Test

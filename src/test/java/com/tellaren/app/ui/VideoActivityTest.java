@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
@@ -75,6 +78,12 @@ public class VideoActivityTest {
 		play(600);
 		assertTrue(a.videoView.isPlaying());
 		assertEquals(View.GONE, a.findViewById(R.id.iv_video_loading).getVisibility());
+
+		// the opened video is episode 0 of the list: next plays the first other one
+		assertEquals("1", ((Video) related.videos.get(0)).getV_id());
+		a.mediaController.findViewById(R.id.media_controller_ibnext).performClick();
+		assertSame(related.videos.get(1), a.video);
+		assertEquals(1, a.currentIndex);
 
 		// game ad fetched once per process; a tap downloads the game (down is 1)
 		TestSupport.waitFor("game ad", () -> info.game != null);
@@ -144,6 +153,34 @@ public class VideoActivityTest {
 		assertSame(related.videos.get(2), a.video);
 		assertEquals(View.INVISIBLE, retry.getVisibility());
 		play(600);
+		assertTrue(a.videoView.isPlaying());
+	}
+
+	/** Opens a screen offline, turns it to landscape and back, and brings the network back. */
+	static <T extends Activity> T openOfflineAndTurn(Supplier<ActivityController<T>> open, Predicate<T> shown, int retryId) {
+		ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		ActivityController<T> controller = open.get();
+		T a = controller.get();
+		TestSupport.waitFor("video info", () -> shown.test(a));
+		View retry = a.findViewById(retryId);
+		assertEquals(View.VISIBLE, retry.getVisibility());
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		RuntimeEnvironment.setQualifiers("+port");
+		controller.configurationChange();
+		assertEquals(View.VISIBLE, retry.getVisibility());
+		shadowOf(cm).setActiveNetworkInfo(network);
+		retry.performClick();
+		play(600);
+		return a;
+	}
+
+	@Test
+	public void openedOfflineShowsRetryThatSurvivesTurningAndPlaysOnceOnline() {
+		VideoActivity a = openOfflineAndTurn(() -> open("4"), v -> v.tabGroup.getVisibility() == View.VISIBLE, R.id.ib_video_retry);
+		assertEquals(MyApplication.screenWidth, a.findViewById(R.id.rl_player_container).getLayoutParams().width);
 		assertTrue(a.videoView.isPlaying());
 	}
 
