@@ -23,6 +23,8 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.tellaren.fz.db.DownloadDbHelper;
 import com.tellaren.fz.entity.DownloadEntry;
 import com.tellaren.fz.entity.LocalFileInfo;
@@ -94,6 +96,12 @@ public final class TestSupport {
 		RequestPool pool = requests;
 		waitFor("every request answered", pool::allAnswered);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Live Volley dispatcher threads: a request queue holds five until it is stopped. */
+	public static long requestThreads() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t.isAlive() && (t instanceof NetworkDispatcher || t instanceof CacheDispatcher)).count();
 	}
 
 	/** Downloads are app-wide state (a static queue and one database): empties them for a test. */

@@ -33,6 +33,7 @@ public class AdFragment extends BaseFragment {
    private RelativeLayout.LayoutParams adLayoutParams;
    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
    private com.android.volley.toolbox.StringRequest adRequest;
+   private com.android.volley.RequestQueue queue;
 
    private void initViews() {
       rootView = LayoutInflater.from(this.getActivity()).inflate(R.layout.fragment_ad, (ViewGroup)null);
@@ -62,7 +63,9 @@ public class AdFragment extends BaseFragment {
    }
 
    private void requestAd() {
-      com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this.getActivity());
+      if(this.queue == null) {
+         this.queue = com.android.volley.toolbox.Volley.newRequestQueue(this.getActivity());
+      }
       adRequest = new com.android.volley.toolbox.StringRequest("http://www.video-host.example/app/get_ad", new AdResponseListener(this), (com.android.volley.Response.ErrorListener)null);
       queue.add(this.adRequest);
       queue.start();
@@ -95,6 +98,9 @@ public class AdFragment extends BaseFragment {
       super.onDestroy();
       if(this.adRequest != null) {
          this.adRequest.cancel();
+      }
+      if(this.queue != null) {
+         this.queue.stop();
       }
 
    }

@@ -31,6 +31,7 @@ import java.util.Locale;
  */
 public class GameAdFragment extends BaseFragment {
 	private StringRequest adRequest;
+	private RequestQueue adRequestQueue;
 	private View rootView;
 	private SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm", Locale.CHINA);
@@ -75,7 +76,9 @@ public class GameAdFragment extends BaseFragment {
 	}
 
 	private void requestAd() {
-		RequestQueue adRequestQueue = Volley.newRequestQueue(getActivity());
+		if (adRequestQueue == null) {
+			adRequestQueue = Volley.newRequestQueue(getActivity());
+		}
 		adRequest = new StringRequest(
 				"http://www.videoapp.example/app/get_ad",
 				new AdResponseListener2(this), null);
@@ -117,6 +120,9 @@ public class GameAdFragment extends BaseFragment {
 		super.onDestroy();
 		if (adRequest != null) {
 			adRequest.cancel();
+		}
+		if (adRequestQueue != null) {
+			adRequestQueue.stop();
 		}
 	}
 }

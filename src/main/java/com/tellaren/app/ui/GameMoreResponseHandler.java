@@ -35,6 +35,10 @@ class GameMoreResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 	@Override
 	public void onFailure(Throwable error, String content) {
 		Toast.makeText(activity, activity.getResources().getString(R.string.toast_network_error), Toast.LENGTH_SHORT).show();
+		// A failed next page is asked for again by the next pull.
+		if (activity.page > 1) {
+			activity.page--;
+		}
 		activity.updateRefreshTime();
 	}
 };

@@ -132,5 +132,6 @@ public class HtmlPlayActivity extends BaseActivity implements View.OnClickListen
 		// Loading an empty document replaces the game page, so it stops running once the screen
 		// closes.
 		webView.loadData("", "text/html", "UTF-8");
+		webView.destroy();
 	}
 }

@@ -96,7 +96,9 @@ public class HtmlShowActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Replaces the page with an empty one so it stops after the screen closes.
+		// Replaces the page with an empty one so it stops after the screen closes, then frees the
+		// view.
 		webView.loadData("", "text/html", "UTF-8");
+		webView.destroy();
 	}
 }

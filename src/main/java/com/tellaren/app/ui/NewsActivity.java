@@ -38,6 +38,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
 			"yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 	News news;
 	private StringRequest request;
+	private RequestQueue queue;
 
 	Handler handler = new NewsHandler(this);
 
@@ -107,8 +108,11 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
 	public void loadDetail() {
 		String url = UrlConstants.newsUrl + news.getN_id();
 
-		// A new queue is created on each call. The request is kept so onDestroy can cancel it.
-		RequestQueue queue = Volley.newRequestQueue(this);
+		// The queue is made on the first call and stopped in onDestroy. The request is kept so
+		// onDestroy can cancel it.
+		if (queue == null) {
+			queue = Volley.newRequestQueue(this);
+		}
 
 		request = new StringRequest(Request.Method.GET, url,
 				new NewsDetailResponseListener(this),
@@ -148,6 +152,9 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
 		// after teardown.
 		if (request != null) {
 			request.cancel();
+		}
+		if (queue != null) {
+			queue.stop();
 		}
 	}
 }

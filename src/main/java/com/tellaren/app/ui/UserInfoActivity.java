@@ -45,10 +45,12 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener{
 		
 		String []proj={Media.DATA};
 		// managedQuery ties the cursor to this activity; it is kept in a field so onDestroy can
-		// close it. Only the first row's path is read.
+		// close it. Only the first row's path is read; a provider without a path gives null.
 		cursor=managedQuery(uri, proj, null, null, null); 
+		if(cursor==null||cursor.getColumnIndex(Media.DATA)<0||!cursor.moveToFirst()){
+			return null;
+		}
 		int index=cursor.getColumnIndexOrThrow(Media.DATA); 
-		cursor.moveToFirst();
 		String path=cursor.getString(index);
 		
 		return path;

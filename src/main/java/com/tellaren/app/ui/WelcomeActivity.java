@@ -28,6 +28,7 @@ public class WelcomeActivity extends InstrumentedActivity implements OnClickList
 	DisplayImageOptions imageOptions;
 	Game game;
 	int downloadType;
+	private Handler handler = new Handler();
 
 	private void initViews() {
 		adImage = (ImageView) findViewById(R.id.welcome_img);
@@ -36,7 +37,7 @@ public class WelcomeActivity extends InstrumentedActivity implements OnClickList
 	private void startLoading() {
 		adImage.setOnClickListener(this);
 		HttpHelper.get(this, "http://www.portal.example/app/get_welcome_pic", null, new WelcomeGameResponseHandler(this));
-		new Handler().postDelayed(new WelcomeNavigateTask(this), 2500);
+		handler.postDelayed(new WelcomeNavigateTask(this), 2500);
 	}
 
 	@Override
@@ -67,5 +68,7 @@ public class WelcomeActivity extends InstrumentedActivity implements OnClickList
 	protected void onDestroy() {
 		super.onDestroy();
 		HttpHelper.ActivityUtils.cancelRequests(WelcomeActivity.this, true);
+		// Leaving before the delay ends opens no Home.
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -1,14 +1,18 @@
 package com.tellaren.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import com.alibaba.fastjson.JSONObject;
 import com.tellaren.fz.R;
 import com.tellaren.fz.TestSupport;
 import com.tellaren.fz.entity.Game;
@@ -47,5 +51,25 @@ public class GameCenterActivityTest {
 		Intent detail = TestSupport.nextStarted(centre);
 		assertEquals(GameActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("23", ((Game) detail.getSerializableExtra("game")).getG_id());
+	}
+
+	@Test
+	public void aReplyWithFewerBannersLightsTheFirstDotAgain() {
+		TestSupport.startServer();
+		ActivityController<GameCenterActivity> controller = Robolectric.buildActivity(GameCenterActivity.class).setup();
+		GameCenterActivity centre = controller.get();
+		TestSupport.waitForRequests();
+		centre.bannerPager.setCurrentItem(3);
+		assertEquals(2, centre.page);
+
+		JSONObject reply = new JSONObject();
+		reply.put("android", centre.gameList);
+		reply.put("recommend", centre.bannerList.subList(0, 1));
+		new GameCenterResponseHandler(centre).onSuccess(reply.toJSONString());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, centre.indicatorLayout.getChildCount());
+		assertEquals(0, centre.page);
+		assertEquals(1, centre.bannerPager.getCurrentItem());
+		controller.pause(); // its banner timer stops
 	}
 }

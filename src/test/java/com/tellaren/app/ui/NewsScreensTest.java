@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tellaren.fz.R;
@@ -81,13 +82,17 @@ public class NewsScreensTest {
 		String title = item.getN_title();
 		item.setN_title("列表里的标题");
 		intent.putExtra("news", item);
-		NewsActivity article = Robolectric.buildActivity(NewsActivity.class, intent).create().get();
+		long threads = requestThreads();
+		ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class, intent).create();
+		NewsActivity article = controller.get();
 		TextView shown = (TextView) article.findViewById(R.id.item_title);
 		assertEquals("列表里的标题", shown.getText().toString());
 		waitFor("detail", () -> title.equals(shown.getText().toString()));
 
 		article.findViewById(R.id.news_share).performClick();
 		waitFor("share toast", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+		controller.destroy();
+		waitFor("the request queue to stop", () -> requestThreads() <= threads);
 	}
 
 	@Test

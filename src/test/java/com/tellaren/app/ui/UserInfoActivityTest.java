@@ -3,6 +3,7 @@ package com.tellaren.app.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.InputStream;
@@ -10,7 +11,10 @@ import java.net.URL;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -67,6 +71,28 @@ public class UserInfoActivityTest {
 	private static PopupWindow photoDialog(UserInfoActivity info) {
 		info.findViewById(R.id.account_edit_avatar_layout).performClick();
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** A document provider: its rows name a file but give no path to it. */
+	public static class Documents extends WeiboSendScreensTest.Gallery {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] { "_display_name" });
+			c.addRow(new Object[] { "photo.jpg" });
+			return c;
+		}
+	}
+
+	@Test
+	public void aPictureWithoutAPathOpensTheClipScreenEmpty() {
+		Robolectric.setupContentProvider(Documents.class, "documents");
+		UserInfoActivity info = openAs("1", UserInfoActivity.class);
+		photoDialog(info).getContentView().findViewById(R.id.photo_album_btn).performClick();
+		shadowOf(info).receiveResult(TestSupport.nextStarted(info), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://documents/1")));
+		Intent clip = TestSupport.nextStarted(info);
+		assertEquals(ClipActivity.class.getName(), clip.getComponent().getClassName());
+		assertNull(clip.getStringExtra("path"));
 	}
 
 	@Test

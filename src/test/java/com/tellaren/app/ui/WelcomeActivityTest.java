@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,5 +40,14 @@ public class WelcomeActivityTest {
 		welcome.adImage.performClick();
 		assertEquals(welcome.game.getG_name() + ".apk开始下载", ShadowToast.getTextOfLatestToast());
 		TestSupport.clearDownloads(welcome); // the download goes on past this test
+	}
+
+	@Test
+	public void leavingBeforeTheDelayOpensNoHome() {
+		TestSupport.startServer();
+		ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }
