@@ -17,6 +17,10 @@ class CategoryVideoCallback extends com.loopj.android.http.AsyncHttpResponseHand
 
    @Override
    public void onSuccess(String response) {
+      // An answer that arrives after the screen is gone finds no list.
+      if(this.activity.videos == null) {
+         return;
+      }
       JSONObject res = JSON.parseObject(response);
       if(this.activity.page == 1) {
          this.activity.videos.clear();

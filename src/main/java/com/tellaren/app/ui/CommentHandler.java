@@ -32,6 +32,7 @@ class CommentHandler extends Handler {
                 activity.commentListView.setVisibility(View.VISIBLE);
                 activity.emptyLayout.setVisibility(View.VISIBLE);
                 activity.pullRefreshScrollView.setVisibility(View.INVISIBLE);
+                activity.commentAdapter.notifyDataSetChanged();
                 return;
             default:
                 return;

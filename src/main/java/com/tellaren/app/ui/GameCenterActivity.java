@@ -106,13 +106,13 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	protected void onStart() {
+	protected void onResume() {
 		// the banner moves on every 5 s while the screen is shown
 		if (timer == null) {
 			timer = new Timer();
 			timer.schedule(new RefreshTimerTask(this), 5000, 5000);
 		}
-		super.onStart();
+		super.onResume();
 	}
 
 	@Override

@@ -120,7 +120,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 				params.put("uv_cutline", intro);
 				params.put("submit", "发布");
 				// Size and name are stored before the file is attached. If the file is missing,
-				// the exception is only printed and the request is still sent without the video.
+				// nothing is sent.
 				try {
 					File file=new File(videoPath);
 					videoSize=file.length();
@@ -128,6 +128,8 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 					params.put("uv_url_video",file);
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
+					Toast.makeText(this, "视频文件不存在", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				System.out.println(UrlConstants.uploadUrl+AppContext.CurrentUser.getU_id()+"/"+AppContext.CurrentUser.getU_user()+"?"+params.toString());
 				// The target is uploadUrl followed by user id, "/" and user name, so id 12 and

@@ -7,11 +7,7 @@ import com.tellaren.fz.R;
 import com.tellaren.fz.base.BaseActivity;
 
 public class UploadCheckActivity  extends BaseActivity{
-	/**
-	 * Static, so it holds the view of the most recently created instance even after that activity
-	 * is gone.
-	 */
-	public static SeekBar seekBar;
+	public SeekBar seekBar;
 	
 	protected void initViews() {
 		seekBar=(SeekBar) findViewById(R.id.upload_check_seekbar);

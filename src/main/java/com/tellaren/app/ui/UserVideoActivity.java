@@ -271,7 +271,9 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		LoadingDialogHelper.showLoading(this, "加载中");
 		System.out.println(UrlConstants.userVideoUrl+video.getUv_id());
 		String url=UrlConstants.userVideoUrl+video.getUv_id();
-		requestQueue=Volley.newRequestQueue(this);
+		if(requestQueue==null){
+			requestQueue=Volley.newRequestQueue(this);
+		}
 		request=new StringRequest(0, url,new VideoInfoListener(this),new VideoInfoErrorListener(this));
 		requestQueue.add(request);
 		requestQueue.start();
@@ -323,6 +325,9 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		super.onDestroy();
 		if(request!=null){
 			request.cancel();
+		}
+		if(requestQueue!=null){
+			requestQueue.stop();
 		}
 		if(loadingImage!=null){
 			loadingImage.clearAnimation();

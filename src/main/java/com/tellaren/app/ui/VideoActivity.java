@@ -149,9 +149,10 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		LoadingDialogHelper.showLoading(this, "加载中");
 		System.out.println(UrlConstants.videoUrl + video.getV_id());
 		String url=UrlConstants.videoUrl +video.getV_id();
-		// A new request queue is created on every call. The request is kept so onDestroy can
-		// cancel it.
-		requestQueue = Volley.newRequestQueue(this);
+		// The request queue is made on the first call and stopped in onDestroy. The request is
+		// kept so onDestroy can cancel it.
+		if (requestQueue == null)
+			requestQueue = Volley.newRequestQueue(this);
 		request = new StringRequest(Request.Method.GET, url,
 				new VideoInfoResponseListener(this),
 				new VideoInfoErrorListener2(this));
@@ -418,6 +419,8 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		super.onDestroy();
 		if (request != null)
 			request.cancel();
+		if (requestQueue != null)
+			requestQueue.stop();
 		if (loadingImage != null)
 			loadingImage.clearAnimation();
 		if (videoView != null)

@@ -147,7 +147,7 @@ public class VideoIndexActivity extends BaseActivity implements View.OnClickList
 
 	public void startBannerTimer() {
 
-		// A timer is created only when none exists, so repeated onStart calls do not stack timers.
+		// A timer is created only when none exists, so repeated onResume calls do not stack timers.
 		// The first tick comes after 5000 ms, then every 5000 ms. Ticks run on the Timer's own
 		// thread, not the main thread.
 		if (bannerTimer == null) {
@@ -177,9 +177,9 @@ public class VideoIndexActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onStart() {
+	public void onResume() {
 		startBannerTimer();
-		super.onStart();
+		super.onResume();
 	}
 
 }

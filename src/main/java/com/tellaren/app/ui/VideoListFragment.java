@@ -61,7 +61,9 @@ public class VideoListFragment extends BaseFragment implements XListViewListener
    public void loadLikeVideos() {
       System.out.println((new StringBuilder(String.valueOf(UrlConstants.userVideoUrl))).append(this.category).toString());
       String url = (new StringBuilder(String.valueOf(UrlConstants.userVideoUrl))).append(this.category).toString();
-      this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this.getActivity());
+      if(this.requestQueue == null) {
+         this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this.getActivity());
+      }
       this.likeRequest = new LikeVideosRequest(this, 1, url, new LikeVideosListener(this), new LikeVideosErrorListener(this));
       this.requestQueue.add(this.likeRequest);
       this.requestQueue.start();
@@ -97,6 +99,9 @@ public class VideoListFragment extends BaseFragment implements XListViewListener
       super.onDestroy();
       if(this.likeRequest != null) {
          this.likeRequest.cancel();
+      }
+      if(this.requestQueue != null) {
+         this.requestQueue.stop();
       }
 
    }

@@ -122,8 +122,10 @@ public class VideoListFragment2 extends BaseFragment implements XListViewListene
 
         String url = UrlConstants.videoUrl + queryString;
 
-        // A new request queue is created on every call.
-        requestQueue = Volley.newRequestQueue(getActivity());
+        // The request queue is made on the first call and stopped in onDestroy.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         // Sent as POST. The page parameter comes from VideoListRequest, which reads page.
         request = new VideoListRequest(this, Request.Method.POST, url, new VideoListResponseListener(this), new VideoListErrorListener(this));
 
@@ -171,6 +173,9 @@ public class VideoListFragment2 extends BaseFragment implements XListViewListene
         // first.
         if (request != null) {
             request.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

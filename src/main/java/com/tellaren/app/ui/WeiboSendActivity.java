@@ -56,7 +56,7 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 	 * @param uri
 	 */
 	public String getPathFromUri(Uri uri) {
-		Cursor cursor = managedQuery(uri, new String[] { Images.Media.DATA }, null, null, null);
+		Cursor cursor = getContentResolver().query(uri, new String[] { Images.Media.DATA }, null, null, null);
 		int column_index = cursor.getColumnIndexOrThrow(Images.Media.DATA);
 		cursor.moveToFirst();
 		String path = cursor.getString(column_index);
@@ -213,6 +213,8 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 				iv.setScaleType(ScaleType.CENTER_CROP);
 				iv.setOnClickListener(new WeiboSendPlaceholderClickListener(this));
 				videoContainer.addView(iv);
+			} else if (cursor != null) {
+				cursor.close();
 			}
 		} else if (requestCode == 500 && resultCode == RESULT_OK) {
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -268,6 +270,16 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 		thumbSize = (int) (((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() / 4d);
 		initViews();
 		initListeners();
+		// The camera may outlive this screen; the photo's path comes back with the saved state.
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photoPath");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoPath", photoPath);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.tellaren.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,8 +9,10 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tellaren.fz.R;
@@ -70,6 +73,18 @@ public class CategoryVedioActivityTest {
 		TestSupport.waitFor("first page", () -> a.videos.size() == 15);
 		loadMore(a, 30);
 		loadMore(a, 40);
+	}
+
+	@Test
+	public void anAnswerAfterLeavingIsDropped() {
+		TestSupport.startServer();
+		ActivityController<CategoryVedioActivity> controller = Robolectric.buildActivity(CategoryVedioActivity.class,
+				new Intent().putExtra("path", UrlConstants.videoCenterUrl)).setup();
+		CategoryVedioActivity a = controller.get();
+		TestSupport.waitForRequests();
+		controller.pause().stop().destroy();
+		new CategoryVideoCallback(a).onSuccess("{\"video\":[]}"); // a pull's answer, arriving late
+		assertNull(a.videos);
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class UserCommentActivityTest {
 	@Test
 	public void uploadCheckShowsItsSeekBar() {
 		UploadCheckActivity check = Robolectric.setupActivity(UploadCheckActivity.class);
-		assertSame(check.findViewById(R.id.upload_check_seekbar), UploadCheckActivity.seekBar);
-		assertEquals(View.VISIBLE, UploadCheckActivity.seekBar.getVisibility());
+		assertSame(check.findViewById(R.id.upload_check_seekbar), check.seekBar);
+		assertEquals(View.VISIBLE, check.seekBar.getVisibility());
 	}
 }

@@ -107,13 +107,17 @@ public class UserVideoActivityTest {
 		String url = UrlConstants.userVideoUrl;
 		try {
 			UrlConstants.userVideoUrl = UrlConstants.appUrl + "no_such_route/";
-			UserVideoActivity a = open("2").get();
+			long threads = TestSupport.requestThreads();
+			ActivityController<UserVideoActivity> controller = open("2");
+			UserVideoActivity a = controller.get();
 			TestSupport.waitFor("retry bar", () -> a.bottomBar.getVisibility() == View.VISIBLE);
 			UrlConstants.userVideoUrl = url;
 			a.findViewById(R.id.user_video_bottom_bar_start_btn).performClick();
 			assertEquals(View.GONE, a.bottomBar.getVisibility());
 			TestSupport.waitFor("video info", () -> a.tabGroup.getVisibility() == View.VISIBLE);
 			assertEquals("2", a.video.getUv_id());
+			controller.pause().stop().destroy();
+			TestSupport.waitFor("the request queue to stop", () -> TestSupport.requestThreads() <= threads);
 		} finally {
 			UrlConstants.userVideoUrl = url;
 		}

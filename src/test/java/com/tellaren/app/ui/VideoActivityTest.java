@@ -65,6 +65,8 @@ public class VideoActivityTest {
 
 	@Test
 	public void watchesAVideoWithItsGameAdRelatedListFullScreenNextAndShare() {
+		VideoActivity.currentVideoUrl = null; // as in a new process: the game ad is fetched
+		long threads = TestSupport.requestThreads();
 		ActivityController<VideoActivity> controller = open("1");
 		VideoActivity a = controller.get();
 		TestSupport.waitFor("video info", () -> a.tabGroup.getVisibility() == View.VISIBLE);
@@ -85,7 +87,7 @@ public class VideoActivityTest {
 		assertSame(related.videos.get(1), a.video);
 		assertEquals(1, a.currentIndex);
 
-		// game ad fetched once per process; a tap downloads the game (down is 1)
+		// a tap on the game ad downloads the game (down is 1)
 		TestSupport.waitFor("game ad", () -> info.game != null);
 		assertTrue(VideoActivity.currentVideoUrl.contains("\"down\":1"));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -128,6 +130,10 @@ public class VideoActivityTest {
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
 		assertFalse(a.isFinishing());
+
+		// leaving stops the screen's request queues (info, game ad, related pages)
+		controller.pause().stop().destroy();
+		TestSupport.waitFor("the request queues to stop", () -> TestSupport.requestThreads() <= threads);
 	}
 
 	@Test

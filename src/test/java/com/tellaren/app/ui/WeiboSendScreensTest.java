@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -153,6 +154,20 @@ public class WeiboSendScreensTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(send.isFinishing());
+	}
+
+	@Test
+	public void aPhotoTakenWhileTheScreenWasRecreatedIsAdded() {
+		ActivityController<WeiboSendActivity> controller = Robolectric.buildActivity(WeiboSendActivity.class).setup();
+		WeiboSendActivity send = controller.get();
+		send.findViewById(R.id.weibo_send_pic).performClick();
+		popupButton(R.id.btn_choose_from_gallery).performClick();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(send).getNextStartedActivityForResult().intent.getAction());
+		controller.recreate(); // the camera app outlives the screen
+		WeiboSendActivity again = controller.get();
+		shadowOf(again).callOnActivityResult(500, Activity.RESULT_OK, null);
+		assertEquals(1, again.picPaths.size());
+		assertTrue(((String) again.picPaths.get(0)).endsWith(".jpg"));
 	}
 
 	@Test
