@@ -95,9 +95,9 @@ public class DownloadTask extends AsyncTask<Void, String, Integer> {
 		for (DownloadListener downloadListener : (ArrayList<DownloadListener>) DownloadManager.getInstance()
 				.getListeners()) {
 			downloadListener.onDownloadFailed(entry);
-			// 保存失败状态到数据库
-			DownloadDbHelper.getInstance(context).updateDownloadEntry(entry);
 		}
+		// 保存失败状态到数据库
+		DownloadDbHelper.getInstance(context).updateDownloadEntry(entry);
 		// 发现下载失败删除损坏文件
 		if (code == 7) {
 			if (localFile != null)
@@ -161,7 +161,8 @@ public class DownloadTask extends AsyncTask<Void, String, Integer> {
 				entry.setIsFirst(1);
 				DownloadDbHelper.getInstance(context).updateDownloadEntry(entry);
 			} catch (Exception e) {
-				// 获取文件大小失败时仍继续下载
+				// 获取文件大小失败时下载失败
+				return 2;
 			} finally {
 				try {
 
@@ -206,9 +207,12 @@ public class DownloadTask extends AsyncTask<Void, String, Integer> {
 			return 2;
 		} finally {
 			try {
-				is.close();
-				raf.close();
-				conn.disconnect();
+				if (is != null)
+					is.close();
+				if (raf != null)
+					raf.close();
+				if (conn != null)
+					conn.disconnect();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

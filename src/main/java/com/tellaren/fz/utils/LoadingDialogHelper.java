@@ -11,7 +11,8 @@ import android.widget.TextView;
 import com.tellaren.fz.R;
 
 /**
- * Tracks one loading dialog in a static field. Each showLoading call replaces the reference.
+ * Tracks one loading dialog in a static field. Each showLoading call closes the tracked one and
+ * replaces the reference.
  */
 public class LoadingDialogHelper {
     public static Dialog loadingDialog;
@@ -27,6 +28,7 @@ public class LoadingDialogHelper {
     }
 
     public static void showLoading(Context context, String message){
+        dismissLoading();
         loadingDialog = new Dialog(context, 2131361821);
         //创建出我们的View
         View view = LayoutInflater.from(context).inflate(2130903079, null);

@@ -16,12 +16,14 @@ class LoadingDismissListener implements DialogInterface.OnDismissListener {
 
     /**
      * Runs on every close, whether cancelled by the back key or dismissed by dismissLoading. It
-     * stops the frames and clears the shared reference.
+     * stops the frames and clears the shared reference while it still names this dialog.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         animation.stop();
         System.out.println("i exit");
-        LoadingDialogHelper.loadingDialog = null;
+        if (LoadingDialogHelper.loadingDialog == dialog) {
+            LoadingDialogHelper.loadingDialog = null;
+        }
     }
 }

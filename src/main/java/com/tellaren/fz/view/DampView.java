@@ -10,8 +10,7 @@ import android.widget.Scroller;
 
 /**
  * Stretches a header ImageView while the user drags and animates it back on release. setImageView
- * must be called before any touch or scroll callback. Only the two-argument (XML) constructor
- * creates the Scroller.
+ * must be called before any touch or scroll callback.
  */
 public class DampView extends ScrollView {
 
@@ -28,6 +27,7 @@ public class DampView extends ScrollView {
 
     public DampView(Context context) {
         super(context);
+        scroller = new Scroller(context);
     }
 
     public DampView(Context context, AttributeSet attrs) {
@@ -37,6 +37,7 @@ public class DampView extends ScrollView {
 
     public DampView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        scroller = new Scroller(context);
     }
 
     /**
@@ -51,7 +52,7 @@ public class DampView extends ScrollView {
             newY = scroller.getCurrY();
             imageView.layout(0, 0, newX + imageView.getWidth(), newY);
             invalidate();
-            if (!scroller.isFinished() && released && newY > 200) {
+            if (released && newY > 200) {
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.height = newY;
                 imageView.setLayoutParams(layoutParams);

@@ -3,13 +3,18 @@ package com.tellaren.app.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URL;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +47,7 @@ import com.tellaren.fz.TestSupport;
 import com.tellaren.fz.db.DownloadDbHelper;
 import com.tellaren.fz.entity.DownloadEntry;
 import com.tellaren.fz.entity.LocalFileInfo;
-import com.tellaren.fz.utils.DownloadListenerAdapter;
+import com.tellaren.fz.utils.DownloadListener;
 import com.tellaren.fz.utils.DownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +164,37 @@ public class DownloadsTest {
 		return file;
 	}
 
+	@Test
+	public void progressReachesOnlyTheRowOfItsDownload() {
+		for (int i = 0; i < 20; i++) {
+			db.insertDownloadEntry(new DownloadEntry(url("row" + i), "row" + i + ".apk", null));
+		}
+		DownloadActivity activity = Robolectric.setupActivity(DownloadActivity.class);
+		ListView list = activity.findViewById(R.id.listview_fragment_downloading);
+		List<?> tasks = ((DownloadingFragment) activity.fragments.get(0)).tasks;
+		DownloadEntry unlisted = new DownloadEntry(url("unlisted"), "unlisted.apk", null);
+		unlisted.setProgress(40);
+		progress(unlisted);
+		for (int i = 0; i < 20; i++) {
+			assertEquals(0, ((DownloadEntry) tasks.get(i)).getProgress());
+		}
+
+		list.setSelection(12);
+		shadowOf(Looper.getMainLooper()).idle();
+		int row = list.getFirstVisiblePosition() + 1;
+		DownloadEntry shown = new DownloadEntry(((DownloadEntry) tasks.get(row)).getSeverPath(), "x.apk", null);
+		shown.setProgress(40);
+		progress(shown);
+		ProgressBar bar = list.getChildAt(1).findViewById(R.id.pb_download_progress);
+		assertEquals(40, bar.getProgress());
+	}
+
+	private void progress(DownloadEntry entry) {
+		for (Object listener : manager.getListeners()) {
+			((DownloadListener) listener).onDownloadProgress(entry);
+		}
+	}
+
 	private static void swipe(ListView list, int row, float by) {
 		float y = list.getChildAt(row).getTop() + 10;
 		long t = SystemClock.uptimeMillis();
@@ -188,10 +224,14 @@ public class DownloadsTest {
 	}
 
 	@Test
-	public void aFailureIsSavedAndTheNextDownloadWaitsForTheNetwork() {
-		manager.addListener(new DownloadListenerAdapter());
+	public void aFailureIsSavedClosesTheFileAndTheNextDownloadWaitsForTheNetwork() throws Exception {
 		String bad = "http://nohost.example/apk/bad" + System.nanoTime() + ".apk";
 		String good = url("good");
+		DownloadEntry saved = new DownloadEntry(bad, "bad.apk", null); // its size known from an earlier try
+		saved.setState("4");
+		saved.setIsFirst(1);
+		saved.setSize(1000);
+		db.insertDownloadEntry(saved);
 		manager.checkAndDownload(new DownloadEntry(bad, "bad.apk", null), caller);
 		manager.checkAndDownload(new DownloadEntry(good, "good.apk", null), caller);
 		ConnectivityManager connectivity = caller.getSystemService(ConnectivityManager.class);
@@ -201,6 +241,15 @@ public class DownloadsTest {
 		TestSupport.waitFor("the failure", () -> "4".equals(db.getDownloadEntry(bad).getState()));
 		assertEquals("bad.apk下载失败", ShadowToast.getTextOfLatestToast());
 		assertEquals("2", db.getDownloadEntry(good).getState());
+		String file = new File(dir, "bad.apk").getCanonicalPath();
+		try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+			for (Path fd : fds) {
+				try {
+					assertNotEquals("the file is still open", file, Files.readSymbolicLink(fd).toString());
+				} catch (IOException closedMeanwhile) {
+				}
+			}
+		}
 
 		shadowOf(connectivity).setActiveNetworkInfo(online);
 		TestSupport.waitFor("the retried download", () -> db.getLocalFileInfo(good) != null);

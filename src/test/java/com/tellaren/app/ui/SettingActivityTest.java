@@ -24,6 +24,7 @@ import com.tellaren.fz.AppContext;
 import com.tellaren.fz.R;
 import com.tellaren.fz.TestSupport;
 import com.tellaren.fz.entity.User;
+import com.tellaren.fz.utils.LoadingDialogHelper;
 import com.tellaren.fz.utils.PreferenceHelper;
 import com.tellaren.fz.view.ConfirmDialog;
 
@@ -79,6 +80,12 @@ public class SettingActivityTest {
 
 		shadowOf(setting.getPackageManager()).getInternalMutablePackageInfo(setting.getPackageName()).versionCode = 2;
 		setting.findViewById(R.id.check_update_layout).performClick();
+		Dialog first = LoadingDialogHelper.loadingDialog;
+		setting.findViewById(R.id.check_update_layout).performClick(); // again before the answer
+		Dialog second = LoadingDialogHelper.loadingDialog;
 		TestSupport.waitFor("toast", () -> "当前版本已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitForRequests();
+		assertFalse(first.isShowing());
+		assertFalse(second.isShowing());
 	}
 }
