@@ -84,11 +84,11 @@ public class DownloadManager {
 				entry.getSeverPath());
 		// 如果存在 该url 则取出数据库中的对象
 		if (dbEntry != null) {
-			String state = String.valueOf(4);
-			String state2 = String.valueOf(5);
-			// 处于state状态的任务 或 state2状态的任务 可以重新添加到下载队列
-			if (state.equals(dbEntry.getState())
-					|| state2.equals(dbEntry.getState())) {
+			String failedState = String.valueOf(4);
+			String restartableState = String.valueOf(5);
+			// 处于failedState状态的任务 或 restartableState状态的任务 可以重新添加到下载队列
+			if (failedState.equals(dbEntry.getState())
+					|| restartableState.equals(dbEntry.getState())) {
 				dbEntry.setState(String.valueOf(2));
 				DownloadDbHelper.getInstance(context).updateDownloadEntry(
 						dbEntry);
