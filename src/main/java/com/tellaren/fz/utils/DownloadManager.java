@@ -41,7 +41,7 @@ public class DownloadManager {
 	private void enqueue(Context context, DownloadEntry entry, boolean bool) {
 
 		if (isQueued(entry.getSeverPath())) {
-			Toast.makeText(context, "任务已存在于下载队列", 0).show();
+			Toast.makeText(context, "任务已存在于下载队列", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		getInstance().getQueue().addLast(entry);
@@ -56,9 +56,9 @@ public class DownloadManager {
 			// 当队列中仅此一个时才开始下载
 			new DownloadTask(context, entry).execute();
 			// 提示开始下载
-			Toast.makeText(context, entry.getName() + "开始下载", 0).show();
+			Toast.makeText(context, entry.getName() + "开始下载", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(context, "任务已添加到下载队列", 0).show();
+			Toast.makeText(context, "任务已添加到下载队列", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -76,7 +76,7 @@ public class DownloadManager {
 	public void startDownload(Context context, DownloadEntry entry) {
 		
 		if (!DensityUtils.hasSdCard()) {
-			Toast.makeText(context, "请插入sdcard", 0).show();
+			Toast.makeText(context, "请插入sdcard", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// 先查数据库是否对应entry项,
@@ -95,7 +95,7 @@ public class DownloadManager {
 				enqueue(context, dbEntry, true);
 			} else {
 				// 没有下载完的任务也没有下载失败的任务，且已存在于数据库中直接显示已存在队列中
-				Toast.makeText(context, dbEntry.getName() + "已存在于下载队列", 0)
+				Toast.makeText(context, dbEntry.getName() + "已存在于下载队列", Toast.LENGTH_SHORT)
 						.show();
 				boolean queued = false;
 				Iterator<DownloadEntry> it = getQueue().iterator();
@@ -137,7 +137,7 @@ public class DownloadManager {
 		Logger.logDebug(TAG,
 				"entry is file and exists: " + (localFile != null));
 		if (localFile != null && localFile.exists()) {
-			Toast.makeText(context, "你已经下载过该任务了", 1).show();
+			Toast.makeText(context, "你已经下载过该任务了", Toast.LENGTH_LONG).show();
 		} else {
 			getInstance().startDownload(context, entry);
 		}

@@ -48,7 +48,7 @@ public class DownloadTask extends AsyncTask<Void, String, Integer> {
 
 	private void onDownloadComplete() {
 		String msg = entry.getName() + "下载完成";
-		Toast.makeText(context, msg, 1).show();
+		Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
 		if (!DownloadManager.getInstance().getQueue().isEmpty()) {
 			DownloadManager.getInstance().getQueue().remove(entry);
 			entry.setProgress(100);
@@ -86,7 +86,7 @@ public class DownloadTask extends AsyncTask<Void, String, Integer> {
 		if (code == 8) {
 			msg = "文件名过长，下载失败";
 		}
-		DensityUtils.showToast(context, msg, 0);
+		DensityUtils.showToast(context, msg, Toast.LENGTH_SHORT);
 
 		if (!DownloadManager.getInstance().getQueue().isEmpty()) {
 			DownloadManager.getInstance().getQueue().remove(entry);
