@@ -1,17 +1,17 @@
 package com.tellaren.fz.swipelistview;
 
 class CloseAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
-	final SwipeTouchListener listView;
+	final SwipeTouchListener touchListener;
 
-	CloseAnimatorListener(final SwipeTouchListener listView) {
-		this.listView = listView;
+	CloseAnimatorListener(final SwipeTouchListener touchListener) {
+		this.touchListener = touchListener;
 
 	}
 
 	@Override
 	public void onAnimationEnd(final com.nineoldandroids.animation.Animator animation) {
 		// Scrolling state is reset before the animation is marked finished.
-		listView.listener.resetScrolling();
-		listView.onAnimationFinished();
+		touchListener.listView.resetScrolling();
+		touchListener.onAnimationFinished();
 	}
 }

@@ -9,13 +9,13 @@ import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
  * Applies each animated height to one row while it animates.
  */
 class HeightAnimatorListener implements AnimatorUpdateListener {
-	final SwipeTouchListener listView;
+	final SwipeTouchListener touchListener;
 
 	private final ViewGroup.LayoutParams params;
 	private final View view;
 
-	HeightAnimatorListener(final SwipeTouchListener listView, final ViewGroup.LayoutParams params, final View view) {
-		this.listView = listView;
+	HeightAnimatorListener(final SwipeTouchListener touchListener, final ViewGroup.LayoutParams params, final View view) {
+		this.touchListener = touchListener;
 
 		this.params = params;
 		this.view = view;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 class LayoutAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
-	final SwipeTouchListener listView;
+	final SwipeTouchListener touchListener;
 
 	private final View view;
 
-	LayoutAnimatorListener(final SwipeTouchListener listView, final View view) {
-		this.listView = listView;
+	LayoutAnimatorListener(final SwipeTouchListener touchListener, final View view) {
+		this.touchListener = touchListener;
 
 		this.view = view;
 	}

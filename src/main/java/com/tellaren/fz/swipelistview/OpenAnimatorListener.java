@@ -3,15 +3,15 @@ package com.tellaren.fz.swipelistview;
 import android.view.View;
 
 class OpenAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
-	final SwipeTouchListener listView;
+	final SwipeTouchListener touchListener;
 
 	private final boolean expand;
 	private final int position;
 	private final View view;
 
-	OpenAnimatorListener(final SwipeTouchListener listView, final boolean expand, final View view,
+	OpenAnimatorListener(final SwipeTouchListener touchListener, final boolean expand, final View view,
 			final int position) {
-		this.listView = listView;
+		this.touchListener = touchListener;
 
 		this.expand = expand;
 		this.view = view;
@@ -22,10 +22,10 @@ class OpenAnimatorListener extends com.nineoldandroids.animation.AnimatorListene
 	public void onAnimationEnd(final com.nineoldandroids.animation.Animator animation) {
 		// When expanding, other open rows are closed before this row is animated open.
 		if (expand) {
-			listView.closeOpenedItems();
-			listView.animateOpen(view, position, true);
+			touchListener.closeOpenedItems();
+			touchListener.animateOpen(view, position, true);
 		}
 		// Runs whether or not the row was expanded.
-		listView.onAnimationFinished();
+		touchListener.onAnimationFinished();
 	}
 }

@@ -1,12 +1,12 @@
 package com.tellaren.fz.swipelistview;
 
 class PendingAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
-	final SwipeTouchListener listView;
+	final SwipeTouchListener touchListener;
 
 	private final int position;
 
-	PendingAnimatorListener(final SwipeTouchListener listView, final int position) {
-		this.listView = listView;
+	PendingAnimatorListener(final SwipeTouchListener touchListener, final int position) {
+		this.touchListener = touchListener;
 
 		this.position = position;
 	}
@@ -15,11 +15,11 @@ class PendingAnimatorListener extends com.nineoldandroids.animation.AnimatorList
 	public void onAnimationEnd(final com.nineoldandroids.animation.Animator animation) {
 		// Every animation sharing this counter decrements it. The row is removed only when the
 		// last one ends, using that listener's position.
-		listView.pendingAnimations--;
+		touchListener.pendingAnimations--;
 		// The counter must be set to the number of started animations beforehand, or removal never
 		// happens or happens early.
-		if (listView.pendingAnimations == 0) {
-			listView.removeRow(position);
+		if (touchListener.pendingAnimations == 0) {
+			touchListener.removeRow(position);
 		}
 	}
 }

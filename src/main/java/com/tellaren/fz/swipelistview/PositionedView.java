@@ -6,13 +6,13 @@ import android.view.View;
  * Orders views by descending position.
  */
 class PositionedView implements Comparable {
-	final SwipeTouchListener listView;
+	final SwipeTouchListener touchListener;
 	public int position;
 	public View view;
 
-	public PositionedView(final SwipeTouchListener listView, final int position,
+	public PositionedView(final SwipeTouchListener touchListener, final int position,
 			final View view) {
-		this.listView = listView;
+		this.touchListener = touchListener;
 		this.position = position;
 		this.view = view;
 	}

@@ -3,10 +3,10 @@ package com.tellaren.fz.swipelistview;
 import android.view.View;
 
 class RowClickListener implements View.OnClickListener {
-	final SwipeTouchListener listView;
+	final SwipeTouchListener touchListener;
 
-	RowClickListener(final SwipeTouchListener listView) {
-		this.listView = listView;
+	RowClickListener(final SwipeTouchListener touchListener) {
+		this.touchListener = touchListener;
 
 	}
 
@@ -14,6 +14,6 @@ class RowClickListener implements View.OnClickListener {
 	public void onClick(final View view) {
 		// Reports the row recorded at touch-down, which is -1 (INVALID_POSITION) once the scroll
 		// listener clears it.
-		listView.listener.onRowClick(listView.downPosition);
+		touchListener.listView.onRowClick(touchListener.downPosition);
 	}
 }

@@ -3,12 +3,12 @@ package com.tellaren.fz.swipelistview;
 import android.view.View;
 
 class RowLongClickListener implements View.OnLongClickListener {
-	final SwipeTouchListener listView;
+	final SwipeTouchListener touchListener;
 
 	private final int position;
 
-	RowLongClickListener(final SwipeTouchListener listView, final int position) {
-		this.listView = listView;
+	RowLongClickListener(final SwipeTouchListener touchListener, final int position) {
+		this.touchListener = touchListener;
 
 		this.position = position;
 	}
@@ -17,13 +17,13 @@ class RowLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(final View view) {
 		// With long press enabled, a long press toggles the checked state instead of opening the
 		// row.
-		if (listView.longPressEnabled) {
+		if (touchListener.longPressEnabled) {
 			// Toggles only when a touch-down row was recorded; INVALID_POSITION is -1.
-			if (listView.downPosition >= 0) {
-				listView.toggleRowChecked(position);
+			if (touchListener.downPosition >= 0) {
+				touchListener.toggleRowChecked(position);
 			}
 		} else {
-			listView.openRow(position);
+			touchListener.openRow(position);
 		}
 		// Returning false leaves the long press unconsumed.
 		return false;

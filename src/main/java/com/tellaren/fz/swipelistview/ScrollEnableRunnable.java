@@ -12,6 +12,6 @@ class ScrollEnableRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		outer.listView.setScrollEnabled(true);
+		outer.touchListener.setScrollEnabled(true);
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.AbsListView.OnScrollListener;
 import android.widget.ListView;
 
 class ScrollStateListener implements OnScrollListener {
-	final SwipeTouchListener listView;
+	final SwipeTouchListener touchListener;
 
 	/**
 	 * wasIdle and atEnd latch so each edge callback fires once per arrival, not on every scroll
@@ -15,8 +15,8 @@ class ScrollStateListener implements OnScrollListener {
 	private boolean wasIdle;
 	private boolean atEnd;
 
-	ScrollStateListener(final SwipeTouchListener listView) {
-		this.listView = listView;
+	ScrollStateListener(final SwipeTouchListener touchListener) {
+		this.touchListener = touchListener;
 
 		wasIdle = false;
 		atEnd = false;
@@ -32,7 +32,7 @@ class ScrollStateListener implements OnScrollListener {
 				wasIdle = false;
 		} else if (firstVisibleItem == 0) {
 			wasIdle = true;
-			listView.listener.onFirstItemReached();
+			touchListener.listView.onFirstItemReached();
 		}
 
 		if (atEnd) {
@@ -42,7 +42,7 @@ class ScrollStateListener implements OnScrollListener {
 				atEnd = false;
 		} else if (firstVisibleItem + visibleItemCount >= totalItemCount) {
 			atEnd = true;
-			listView.listener.onLastItemReached();
+			touchListener.listView.onLastItemReached();
 		}
 	}
 
@@ -50,21 +50,21 @@ class ScrollStateListener implements OnScrollListener {
 	public void onScrollStateChanged(final AbsListView view,
 			final int scrollState) {
 		// Row scrolling stays off while the finger drags the list.
-		listView
+		touchListener
 				.setScrollEnabled(scrollState != OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-		if (listView.closeWhenIdle
+		if (touchListener.closeWhenIdle
 				&& scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-			listView.closeOpenedItems();
+			touchListener.closeOpenedItems();
 		}
 		if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-			listView.dragging = true;
-			listView.setScrollEnabled(false);
+			touchListener.dragging = true;
+			touchListener.setScrollEnabled(false);
 		}
 		// Only the idle state clears the drag and the touch-down row.
 		if (!(scrollState == OnScrollListener.SCROLL_STATE_FLING || scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)) {
-			listView.dragging = false;
-			listView.downPosition = ListView.INVALID_POSITION;
-			listView.listener.resetScrolling();
+			touchListener.dragging = false;
+			touchListener.downPosition = ListView.INVALID_POSITION;
+			touchListener.listView.resetScrolling();
 			// Scrolling is re-enabled 500 ms after the list goes idle, on the current thread's
 			// Looper.
 			new Handler().postDelayed(new ScrollEnableRunnable(this), 500);

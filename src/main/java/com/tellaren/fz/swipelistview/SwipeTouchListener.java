@@ -20,7 +20,7 @@ import java.util.List;
  * SwipeListView的触摸处理: 跟随手指移动行, 松手后打开、关闭或删除该行.
  */
 public class SwipeTouchListener implements View.OnTouchListener {
-	SwipeListView listener;
+	SwipeListView listView;
 	int downPosition = ListView.INVALID_POSITION;
 	int pendingAnimations = 0;
 	boolean longPressEnabled = false;
@@ -42,7 +42,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
 	private List pendingRows = new ArrayList();
 
 	SwipeTouchListener(SwipeListView listView) {
-		listener = listView;
+		this.listView = listView;
 		touchSlop = ViewConfiguration.get(listView.getContext()).getScaledTouchSlop();
 		animationTime = listView.getResources().getInteger(android.R.integer.config_shortAnimTime);
 		listView.setOnTouchListener(this);
@@ -53,14 +53,14 @@ public class SwipeTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
-			int position = listener.pointToPosition((int) event.getX(), (int) event.getY());
+			int position = listView.pointToPosition((int) event.getX(), (int) event.getY());
 			downPosition = scrollEnabled ? position : ListView.INVALID_POSITION;
 			if (downPosition == ListView.INVALID_POSITION) {
 				return false;
 			}
 			downX = event.getX();
 			downY = event.getY();
-			rowView = listener.getChildAt(position - listener.getFirstVisiblePosition());
+			rowView = listView.getChildAt(position - listView.getFirstVisiblePosition());
 			frontView = rowView.findViewById(R.id.front);
 			frontView.setOnClickListener(new RowClickListener(this));
 			frontView.setOnLongClickListener(new RowLongClickListener(this, position));
@@ -90,11 +90,11 @@ public class SwipeTouchListener implements View.OnTouchListener {
 			swiping = false;
 			deltaX = event.getX() - downX;
 			if (dismissing) {
-				boolean swap = deltaX > listener.getWidth() / 2;
+				boolean swap = deltaX > listView.getWidth() / 2;
 				if (swap) {
 					pendingAnimations++;
 				}
-				animate(rowView).translationX(swap ? listener.getWidth() : 0).alpha(swap ? 0 : 1)
+				animate(rowView).translationX(swap ? listView.getWidth() : 0).alpha(swap ? 0 : 1)
 						.setDuration(animationTime)
 						.setListener(swap ? new OpenAnimatorListener(this, true, rowView, downPosition)
 								: new CloseAnimatorListener(this));
@@ -109,7 +109,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
 
 	/** 打开后前景左移的距离, 留下offsetLeft宽的前景 */
 	private float openWidth() {
-		return listener.getWidth() - offsetLeft;
+		return listView.getWidth() - offsetLeft;
 	}
 
 	private void animateToggle(View front, boolean swap, int position) {
@@ -135,10 +135,10 @@ public class SwipeTouchListener implements View.OnTouchListener {
 	}
 
 	void closeOpenedItems() {
-		int first = listener.getFirstVisiblePosition();
-		for (int i = first; i <= listener.getLastVisiblePosition(); i++) {
+		int first = listView.getFirstVisiblePosition();
+		for (int i = first; i <= listView.getLastVisiblePosition(); i++) {
 			if ((Boolean) openStates.get(i)) {
-				animateToggle(listener.getChildAt(i - first).findViewById(R.id.front), true, i);
+				animateToggle(listView.getChildAt(i - first).findViewById(R.id.front), true, i);
 			}
 		}
 	}
@@ -163,7 +163,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
 			PositionedView row = (PositionedView) o;
 			openStates.remove(row.position);
 			fromRightStates.remove(row.position);
-			listener.onDismiss(row.position);
+			listView.onDismiss(row.position);
 			ViewHelper.setAlpha(row.view, 1);
 			ViewHelper.setTranslationX(row.view, 0);
 			ViewGroup.LayoutParams params = row.view.getLayoutParams();
@@ -174,12 +174,12 @@ public class SwipeTouchListener implements View.OnTouchListener {
 	}
 
 	void toggleRowChecked(int position) {
-		listener.setItemChecked(position, !listener.isItemChecked(position));
+		listView.setItemChecked(position, !listView.isItemChecked(position));
 	}
 
 	void openRow(int position) {
 		if (!(Boolean) openStates.get(position)) {
-			animateToggle(listener.getChildAt(position - listener.getFirstVisiblePosition()).findViewById(R.id.front),
+			animateToggle(listView.getChildAt(position - listView.getFirstVisiblePosition()).findViewById(R.id.front),
 					true, position);
 		}
 	}
