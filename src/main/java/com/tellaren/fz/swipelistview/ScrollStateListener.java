@@ -9,16 +9,16 @@ class ScrollStateListener implements OnScrollListener {
 	final SwipeTouchListener touchListener;
 
 	/**
-	 * wasIdle and atEnd latch so each edge callback fires once per arrival, not on every scroll
+	 * atTop and atEnd latch so each edge callback fires once per arrival, not on every scroll
 	 * frame.
 	 */
-	private boolean wasIdle;
+	private boolean atTop;
 	private boolean atEnd;
 
 	ScrollStateListener(final SwipeTouchListener touchListener) {
 		this.touchListener = touchListener;
 
-		wasIdle = false;
+		atTop = false;
 		atEnd = false;
 	}
 
@@ -26,12 +26,12 @@ class ScrollStateListener implements OnScrollListener {
 	public void onScroll(final AbsListView view,
 			final int firstVisibleItem, final int visibleItemCount,
 			final int totalItemCount) {
-		if (wasIdle) {
+		if (atTop) {
 			// The top latch re-arms only when the first visible item is exactly 1.
 			if (firstVisibleItem == 1)
-				wasIdle = false;
+				atTop = false;
 		} else if (firstVisibleItem == 0) {
-			wasIdle = true;
+			atTop = true;
 			touchListener.listView.onFirstItemReached();
 		}
 
