@@ -144,7 +144,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
 	}
 
 	/** 将滑出的行高度收起, 全部收起后删除 */
-	void animateOpen(View view, int position, boolean pending) {
+	void animateDismiss(View view, int position, boolean pending) {
 		setChildrenClickable((ViewGroup) view, false);
 		ValueAnimator animator = ValueAnimator.ofInt(view.getHeight(), 1).setDuration(animationTime);
 		if (pending) {
