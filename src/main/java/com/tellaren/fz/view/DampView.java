@@ -15,7 +15,7 @@ import android.widget.Scroller;
 public class DampView extends ScrollView {
 
     int originalBottom;
-    int originalTop;
+    int originalLeft;
     float touchX, touchY, touchDownX, touchDownY;
     int viewWidth;
     int viewHeight;
@@ -70,11 +70,10 @@ public class DampView extends ScrollView {
         }
         touchX = event.getX();
         touchY = event.getY();
-        imageView.getTop();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // 记录原始参数
-                originalTop = imageView.getLeft();
+                originalLeft = imageView.getLeft();
                 originalBottom = imageView.getBottom();
                 viewWidth = getWidth();
                 viewHeight = getHeight();
