@@ -163,17 +163,17 @@ public class WeiboAdapter extends BaseAdapter implements OnClickListener {
                                         LinearLayout.LayoutParams.WRAP_CONTENT));
                         holder.imageContainer.addView(linearLayout);
                     }
-                    ImageView imageButton1 = new ImageView(context);
+                    ImageView gridImage = new ImageView(context);
 
-                    imageButton1.setLayoutParams(p);
+                    gridImage.setLayoutParams(p);
                     // The tag joins the image index and the row position, e.g. "2,5" for the third
                     // image of row 5.
-                    imageButton1.setTag(j + "," + i);
-                    imageButton1.setOnClickListener(clickListener);
-                    imageButton1.setImageDrawable(context.getResources()
+                    gridImage.setTag(j + "," + i);
+                    gridImage.setOnClickListener(clickListener);
+                    gridImage.setImageDrawable(context.getResources()
                             .getDrawable(R.drawable.default_user));
-                    imageButton1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    linearLayout.addView(imageButton1);
+                    gridImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    linearLayout.addView(gridImage);
                 }
             }
         holder.nameView.setText("sample");
