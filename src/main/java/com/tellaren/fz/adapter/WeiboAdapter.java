@@ -61,7 +61,7 @@ public class WeiboAdapter extends BaseAdapter implements OnClickListener {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup arg2) {
         WeiboViewHolder holder;
         if (view == null) {
             view = View.inflate(context, R.layout.list_item_weibo, null);
@@ -111,13 +111,13 @@ public class WeiboAdapter extends BaseAdapter implements OnClickListener {
             holder = (WeiboViewHolder) view.getTag();
         // Rows are recycled, so the position tags and setPosition values are rewritten on every
         // bind; onClick reads them back.
-        holder.nameView.setTag(i);
-        holder.imageView.setTag(i);
+        holder.nameView.setTag(position);
+        holder.imageView.setTag(position);
 
-        holder.moreLayout.setPosition(i);
-        holder.likeLayout.setPosition(i);
-        holder.commentLayout.setPosition(i);
-        holder.repostLayout.setPosition(i);
+        holder.moreLayout.setPosition(position);
+        holder.likeLayout.setPosition(position);
+        holder.commentLayout.setPosition(position);
+        holder.repostLayout.setPosition(position);
 
         // n, from 0 to 8, is the number of images. Because a new Random is used on each bind, a
         // row may look different each time it scrolls back into view.
@@ -130,7 +130,7 @@ public class WeiboAdapter extends BaseAdapter implements OnClickListener {
             holder.videoButton.setVisibility(View.VISIBLE);
             holder.videoButton.setBackgroundResource(R.drawable.default_user);
             // The tag is set only while the button is visible.
-            holder.videoButton.setTag(i);
+            holder.videoButton.setTag(position);
         }
         if (n > 0)
             if (n == 1) {
@@ -168,7 +168,7 @@ public class WeiboAdapter extends BaseAdapter implements OnClickListener {
                     gridImage.setLayoutParams(p);
                     // The tag joins the image index and the row position, e.g. "2,5" for the third
                     // image of row 5.
-                    gridImage.setTag(j + "," + i);
+                    gridImage.setTag(j + "," + position);
                     gridImage.setOnClickListener(clickListener);
                     gridImage.setImageDrawable(context.getResources()
                             .getDrawable(R.drawable.default_user));
