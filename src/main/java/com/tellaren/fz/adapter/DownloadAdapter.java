@@ -47,9 +47,9 @@ public class DownloadAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public View getView(int i, View view1, ViewGroup viewgroup) {
-		View view = view1;
-		if (view1 == null) {
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
+		if (convertView == null) {
 			view = View.inflate(context, R.layout.layout_download_list_item,
 					null);
 			holder = new DownloadHolder();
@@ -69,11 +69,11 @@ public class DownloadAdapter extends BaseAdapter {
 		} else {
 			holder = (DownloadHolder) view.getTag();
 		}
-		DownloadEntry de = (DownloadEntry) items.get(i);
+		DownloadEntry de = (DownloadEntry) items.get(position);
 		// The position is fixed when the row is bound; a fresh listener per bind keeps it matching
 		// the reused row.
 		holder.actionButton
-				.setOnClickListener(new DownloadRemoveClickListener(this, i));
+				.setOnClickListener(new DownloadRemoveClickListener(this, position));
                  ImageLoaderHelper.displayCenterCropped(UrlConstants.imgGameUrl + de.getImageUrl(), holder.imageView);
 		// Names over 10 characters show the first 9 plus "...".
 		if (de.getName().length() > 10) {

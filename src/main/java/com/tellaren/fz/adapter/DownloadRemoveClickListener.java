@@ -21,10 +21,10 @@ class DownloadRemoveClickListener implements android.view.View.OnClickListener {
 	final DownloadAdapter adapter;
 	private final int position;
 
-	DownloadRemoveClickListener(DownloadAdapter downloadAdapter, int i) {
+	DownloadRemoveClickListener(DownloadAdapter downloadAdapter, int position) {
 		super();
 		this.adapter = downloadAdapter;
-		this.position = i;
+		this.position = position;
 
 	}
 
