@@ -15,8 +15,8 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
 		Log.d("Error: %d, %d", framework_err, impl_err);
-		videoView.currentState = -1;
-		videoView.targetState = -1;
+		videoView.currentState = VideoView.STATE_ERROR;
+		videoView.targetState = VideoView.STATE_ERROR;
 		if (videoView.mediaController != null) {
 			videoView.mediaController.hide();
 		}

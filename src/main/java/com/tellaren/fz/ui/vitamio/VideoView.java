@@ -21,7 +21,7 @@ import java.io.IOException;
  * 播放视频的SurfaceView，父布局是CenterLayout。播放控制条加在同一个父布局里，触摸时显示或隐藏。
  */
 public class VideoView extends SurfaceView {
-	private static final int STATE_ERROR = -1, STATE_IDLE = 0, STATE_PREPARING = 1, STATE_PREPARED = 2,
+	static final int STATE_ERROR = -1, STATE_IDLE = 0, STATE_PREPARING = 1, STATE_PREPARED = 2,
 			STATE_PLAYING = 3, STATE_PAUSED = 4, STATE_PLAYBACK_COMPLETED = 5;
 
 	Context context;
