@@ -43,8 +43,8 @@ public class ImageLoaderHelper {
             // memory but drops alpha.
             thumbOptions = new DisplayImageOptions.Builder().
                     showImageOnLoading(loadingDrawable).
-                    showImageForEmptyUri(errorDrawable).
-                    showImageOnFail(emptyDrawable).
+                    showImageForEmptyUri(emptyDrawable).
+                    showImageOnFail(errorDrawable).
                     imageScaleType(ImageScaleType.IN_SAMPLE_INT).
                     cacheInMemory(true).
                     cacheOnDisk(true).
@@ -57,8 +57,8 @@ public class ImageLoaderHelper {
             emptyDrawable = loadingDrawable;
             centerCropOptions = new DisplayImageOptions.Builder()
                     .showImageOnLoading(loadingDrawable)
-                    .showImageForEmptyUri(errorDrawable)
-                    .showImageOnFail(emptyDrawable).cacheInMemory(true)
+                    .showImageForEmptyUri(emptyDrawable)
+                    .showImageOnFail(errorDrawable).cacheInMemory(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT).cacheOnDisk(true)
                     .considerExifParams(true)
                     .bitmapConfig(Bitmap.Config.RGB_565)
@@ -107,8 +107,8 @@ public class ImageLoaderHelper {
             int emptyDrawable = loadingDrawable;
             roundedOptions = new DisplayImageOptions.Builder()
                     .showImageOnLoading(loadingDrawable)
-                    .showImageForEmptyUri(errorDrawable)
-                    .showImageOnFail(emptyDrawable)
+                    .showImageForEmptyUri(emptyDrawable)
+                    .showImageOnFail(errorDrawable)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                     .cacheInMemory(true).cacheOnDisk(true)
                     .bitmapConfig(Bitmap.Config.RGB_565)
@@ -140,8 +140,8 @@ public class ImageLoaderHelper {
             int emptyDrawable = loadingDrawable;
             roundedCenterCropOptions = new DisplayImageOptions.Builder()
                     .showImageOnLoading(loadingDrawable)
-                    .showImageForEmptyUri(errorDrawable)
-                    .showImageOnFail(emptyDrawable).cacheInMemory(true)
+                    .showImageForEmptyUri(emptyDrawable)
+                    .showImageOnFail(errorDrawable).cacheInMemory(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                     .cacheOnDisk(true).considerExifParams(true)
                     .bitmapConfig(Bitmap.Config.RGB_565)
