@@ -27,9 +27,9 @@ public class GameBannerAdapter extends PagerAdapter implements View.OnClickListe
 	private List games;
 	private List pageViews = new ArrayList();;
 
-	public GameBannerAdapter(List g, Context c) {
-		this.games = g;
-		this.context = c;
+	public GameBannerAdapter(List games, Context context) {
+		this.games = games;
+		this.context = context;
 
 	}
 
