@@ -71,16 +71,16 @@ public class GameBannerAdapter extends PagerAdapter implements View.OnClickListe
 
 		// Maps page to game index. With 3 games, page 0 shows game 2, pages 1-3 show games 0-2,
 		// and page 4 shows game 0.
-		Integer flag = position;
+		int gameNumber = position;
 		// 若是第一条，index指向数据为最后一条
 		if (position == 0) {
-			flag = games.size();
+			gameNumber = games.size();
 		}
 		// 若是最后一条，index指向数据为第一条
 		if (position == games.size() + 1) {
-			flag = 1;
+			gameNumber = 1;
 		}
-		int index = flag - 1;
+		int index = gameNumber - 1;
 		ImageLoaderHelper.getImageLoader().displayImage(UrlConstants.imgGameUrl 
 				+ ((Game) games.get(index)).getG_ad_img(), iv,
 				ImageLoaderHelper.fadeInOptions, new BannerLoadListener(this));

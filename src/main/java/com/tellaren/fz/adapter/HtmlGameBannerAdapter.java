@@ -73,16 +73,16 @@ public class HtmlGameBannerAdapter extends PagerAdapter implements View.OnClickL
 
 		// Page 0 shows the last game and the final page shows the first. With 4 games, page 0
 		// shows game 3 and page 5 shows game 0.
-		Integer flag = position;
+		int gameNumber = position;
 		// 若是第一条，index指向数据为最后一条
 		if (position == 0) {
-			flag = htmlGames.size();
+			gameNumber = htmlGames.size();
 		}
 		// 若是最后一条，index指向数据为第一条
 		if (position == htmlGames.size() + 1) {
-			flag = 1;
+			gameNumber = 1;
 		}
-		int index = flag - 1;
+		int index = gameNumber - 1;
 		// onClick reads this index to choose the game.
 		iv.setTag(Integer.valueOf(index));
 		ImageLoaderHelper.getImageLoader().displayImage(UrlConstants.imgGameUrl 
