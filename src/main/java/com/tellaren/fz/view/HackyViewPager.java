@@ -20,14 +20,14 @@ public class HackyViewPager extends ViewPager {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean isIntercet = false;
+        boolean intercepted = false;
         try {
-            isIntercet = super.onInterceptTouchEvent(ev);
+            intercepted = super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             Log.e("HackyViewPager", "hacky viewpager error1");
         } catch (ArrayIndexOutOfBoundsException e) {
             Log.e("HackyViewPager", "hacky viewpager error2");
         }
-        return isIntercet;
+        return intercepted;
     }
 }
