@@ -3,29 +3,29 @@ package com.tellaren.fz.swipelistview;
 import android.view.View;
 
 class OpenAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
-	final SwipeTouchListener listView;
+	final SwipeTouchListener touchListener;
 
-	private final boolean expand;
+	private final boolean dismiss;
 	private final int position;
 	private final View view;
 
-	OpenAnimatorListener(final SwipeTouchListener listView, final boolean expand, final View view,
+	OpenAnimatorListener(final SwipeTouchListener touchListener, final boolean dismiss, final View view,
 			final int position) {
-		this.listView = listView;
+		this.touchListener = touchListener;
 
-		this.expand = expand;
+		this.dismiss = dismiss;
 		this.view = view;
 		this.position = position;
 	}
 
 	@Override
 	public void onAnimationEnd(final com.nineoldandroids.animation.Animator animation) {
-		// When expanding, other open rows are closed before this row is animated open.
-		if (expand) {
-			listView.closeOpenedItems();
-			listView.animateOpen(view, position, true);
+		// When dismissing, other open rows are closed before this row is collapsed and removed.
+		if (dismiss) {
+			touchListener.closeOpenedItems();
+			touchListener.animateDismiss(view, position, true);
 		}
-		// Runs whether or not the row was expanded.
-		listView.onAnimationFinished();
+		// Runs whether or not the row was dismissed.
+		touchListener.onAnimationFinished();
 	}
 }
