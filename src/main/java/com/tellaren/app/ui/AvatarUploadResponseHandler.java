@@ -22,17 +22,17 @@ class AvatarUploadResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(String str) {
-        System.out.println("返回内容" + str);
-        JSONObject parseObject = JSON.parseObject(str);
-        List parseArray;
-        Message obtainMessage;
-        if ("1".equals(parseObject.getString("type"))) {
-            parseArray = JSON.parseArray(parseObject.getString("user"), User.class);
-            AppContext.CurrentUser = (User) parseArray.get(0);
-            obtainMessage = activity.handler.obtainMessage();
-            obtainMessage.what = 2;
-            obtainMessage.sendToTarget();
+    public void onSuccess(String response) {
+        System.out.println("返回内容" + response);
+        JSONObject json = JSON.parseObject(response);
+        List users;
+        Message message;
+        if ("1".equals(json.getString("type"))) {
+            users = JSON.parseArray(json.getString("user"), User.class);
+            AppContext.CurrentUser = (User) users.get(0);
+            message = activity.handler.obtainMessage();
+            message.what = 2;
+            message.sendToTarget();
         } else {
             Toast.makeText(activity, "修改头像失败，请重试", Toast.LENGTH_SHORT).show();
         }
@@ -40,7 +40,7 @@ class AvatarUploadResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
         LoadingDialogHelper.dismissLoading();
     }

@@ -19,10 +19,10 @@ class CheckVersionHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(String str) {
-        List parseArray = JSON.parseArray(JSON.parseObject(str).getString("version"), Version.class);
-        if (parseArray.size() > 0) {
-            activity.version = (Version) parseArray.get(0);
+    public void onSuccess(String response) {
+        List versions = JSON.parseArray(JSON.parseObject(response).getString("version"), Version.class);
+        if (versions.size() > 0) {
+            activity.version = (Version) versions.get(0);
             if (activity.version.getV_android_versioncode() > activity.getVersionCode()) {
                 activity.showUpdateDialog();
             } else {
@@ -33,7 +33,7 @@ class CheckVersionHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
         LoadingDialogHelper.dismissLoading();
     }

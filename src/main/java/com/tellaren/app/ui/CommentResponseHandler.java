@@ -18,26 +18,26 @@ class CommentResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(String str) {
-        List parseArray;
-        JSONObject parseObject = JSON.parseObject(str);
+    public void onSuccess(String response) {
+        List comments;
+        JSONObject json = JSON.parseObject(response);
         activity.commentList.clear();
-        parseArray = JSON.parseArray(parseObject.getString("comment"), UserComment.class);
-        if (parseArray.size() < 1) {
+        comments = JSON.parseArray(json.getString("comment"), UserComment.class);
+        if (comments.size() < 1) {
             Message message = new Message();
             message.what = 3;
             activity.handler12.sendMessage(message);
         } else {
-            activity.commentList.addAll(parseArray);
-            Message message2 = new Message();
-            message2.what = 1;
-            activity.handler12.sendMessage(message2);
+            activity.commentList.addAll(comments);
+            Message message = new Message();
+            message.what = 1;
+            activity.handler12.sendMessage(message);
         }
         activity.onLoadComplete();
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         Message message = new Message();
         message.what = 2;
         activity.handler12.sendMessage(message);

@@ -25,10 +25,10 @@ class LoginCallback extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(String str) {
-        JSONObject parseObject = JSON.parseObject(str);
-        if ("1".equals(parseObject.getString("type"))) {
-            AppContext.CurrentUser = JSON.parseArray(parseObject.getString("user"), User.class).get(0);
+    public void onSuccess(String response) {
+        JSONObject json = JSON.parseObject(response);
+        if ("1".equals(json.getString("type"))) {
+            AppContext.CurrentUser = JSON.parseArray(json.getString("user"), User.class).get(0);
             activity.prefs.putString("username", username);
             activity.prefs.putString("password", password);
             LoadingDialogHelper.dismissLoading();
@@ -40,7 +40,7 @@ class LoginCallback extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         LoadingDialogHelper.dismissLoading();
         Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
     }

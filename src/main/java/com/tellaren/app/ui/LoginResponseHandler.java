@@ -22,12 +22,12 @@ class LoginResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(String str) {
-        List parseArray;
-        JSONObject parseObject = JSON.parseObject(str);
-        if ("1".equals(parseObject.getString("type"))) {
-            parseArray = JSON.parseArray(parseObject.getString("user"), User.class);
-            AppContext.CurrentUser = (User) parseArray.get(0);
+    public void onSuccess(String response) {
+        List users;
+        JSONObject json = JSON.parseObject(response);
+        if ("1".equals(json.getString("type"))) {
+            users = JSON.parseArray(json.getString("user"), User.class);
+            AppContext.CurrentUser = (User) users.get(0);
             fragment.handler.obtainMessage().sendToTarget();
         } else {
             Toast.makeText(fragment.getActivity(), "用户名账号密码已更改，请重新登录", Toast.LENGTH_SHORT).show();
@@ -38,7 +38,7 @@ class LoginResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         LoadingDialogHelper.dismissLoading();
         Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
     }
