@@ -36,7 +36,7 @@ public class AdFragment extends BaseFragment {
    private com.android.volley.RequestQueue queue;
 
    private void initViews() {
-      rootView = LayoutInflater.from(this.getActivity()).inflate(R.layout.fragment_ad, (ViewGroup)null);
+      rootView = LayoutInflater.from(this.getActivity()).inflate(R.layout.fragment_ad, null);
       titleText = (TextView)rootView.findViewById(R.id.video_name);
       dateText = (TextView)rootView.findViewById(R.id.video_day);
       viewsText = (TextView)rootView.findViewById(R.id.video_read);
@@ -44,7 +44,7 @@ public class AdFragment extends BaseFragment {
       cutlineText = (TextView)rootView.findViewById(R.id.video_cutline);
       rootView.setVisibility(View.INVISIBLE);
       adLayoutParams = new RelativeLayout.LayoutParams(MyApplication.screenWidth, (int)((float)MyApplication.screenWidth / 48.0F * 15.0F));
-      adLayoutParams.addRule(12);
+      adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       adImage = (ImageView)rootView.findViewById(R.id.ad_image);
       adImage.setOnClickListener(new AdClickListener(this));
       this.showAd();
@@ -57,7 +57,7 @@ public class AdFragment extends BaseFragment {
          JSONObject res = JSON.parseObject(VideoActivity.currentVideoUrl);
          adImage.setLayoutParams(adLayoutParams);
          ImageLoaderHelper.displayCached(res.getString("pic"), adImage);
-         gameInfo = (Game)JSON.parseObject(res.getString("ginfo"), Game.class);
+         gameInfo = JSON.parseObject(res.getString("ginfo"), Game.class);
       }
 
    }
@@ -66,7 +66,7 @@ public class AdFragment extends BaseFragment {
       if(this.queue == null) {
          this.queue = com.android.volley.toolbox.Volley.newRequestQueue(this.getActivity());
       }
-      adRequest = new com.android.volley.toolbox.StringRequest("http://www.video-host.example/app/get_ad", new AdResponseListener(this), (com.android.volley.Response.ErrorListener)null);
+      adRequest = new com.android.volley.toolbox.StringRequest("http://www.video-host.example/app/get_ad", new AdResponseListener(this), null);
       queue.add(this.adRequest);
       queue.start();
    }
@@ -75,10 +75,10 @@ public class AdFragment extends BaseFragment {
       rootView.setVisibility(View.VISIBLE);
       titleText.setText(video.getUv_name());
       if(video.getUv_time() != null) {
-         dateText.setText(String.format("日期:%s", new Object[]{this.dateFormat.format(new Date(Long.parseLong(video.getUv_time()) * 1000L))}));
+         dateText.setText(String.format("日期:%s", this.dateFormat.format(new Date(Long.parseLong(video.getUv_time()) * 1000L))));
       }
 
-      viewsText.setText(String.format("浏览:%s", new Object[]{video.getUv_number()}));
+      viewsText.setText(String.format("浏览:%s", video.getUv_number()));
       ratingText.setText("评分:6.0");
       cutlineText.setText("\t\t" + video.getUv_cutline());
    }

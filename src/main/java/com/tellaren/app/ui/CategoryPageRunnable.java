@@ -10,6 +10,6 @@ class CategoryPageRunnable implements Runnable {
     @Override
     public void run() {
         activity.page++;
-        activity.fetchData(new StringBuilder(String.valueOf(String.format(activity.path, activity.categoryId))).append((activity.page - 1) * activity.pageSize).toString());
+        activity.fetchData(String.format(activity.path, activity.categoryId) + (activity.page - 1) * activity.pageSize);
     }
 }

@@ -13,7 +13,7 @@ class LikeVideosRequest extends com.android.volley.toolbox.StringRequest {
 
    protected Map getParams() {
       HashMap map = new HashMap();
-      map.put("page", (new StringBuilder(String.valueOf(this.fragment.page + 1))).toString());
+      map.put("page", String.valueOf(this.fragment.page + 1));
       return map;
    }
 }

@@ -10,6 +10,6 @@ class LoadFirstPageRunnable implements Runnable {
     @Override
     public void run() {
         activity.pageIndex = 1;
-        activity.loadVideos(new StringBuilder(String.valueOf(String.format(activity.requestPath, activity.pageOffset))).append(0).toString());
+        activity.loadVideos(String.format(activity.requestPath, activity.pageOffset) + 0);
     }
 }

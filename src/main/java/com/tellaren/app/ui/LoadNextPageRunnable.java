@@ -10,6 +10,6 @@ class LoadNextPageRunnable implements Runnable {
     @Override
     public void run() {
         activity.pageIndex++;
-        activity.loadVideos(new StringBuilder(String.valueOf(String.format(activity.requestPath, activity.pageOffset))).append((activity.pageIndex - 1) * activity.pageSize).toString());
+        activity.loadVideos(String.format(activity.requestPath, activity.pageOffset) + (activity.pageIndex - 1) * activity.pageSize);
     }
 }
