@@ -53,7 +53,7 @@ public class CategoryVedioActivity extends BaseActivity implements
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm:ss",
 			Locale.CHINA);
 	private String refreshTime;
-	private Handler handler2 = new Handler();
+	private Handler handler = new Handler();
 
 	int page = 1;
 	int pageSize = 20;
@@ -178,13 +178,13 @@ public class CategoryVedioActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		// A zero delay defers the work to a later loop pass of the thread that created handler2.
-		handler2.postDelayed(new CategoryPageRunnable(this), 0);
+		// A zero delay defers the work to a later loop pass of the thread that created the handler.
+		handler.postDelayed(new CategoryPageRunnable(this), 0);
 	}
 
 	@Override
 	public void onRefresh() {
-		handler2.postDelayed(new RefreshRunnable2(this), 0);
+		handler.postDelayed(new RefreshRunnable2(this), 0);
 	}
 
 	public void onRefreshDone() {

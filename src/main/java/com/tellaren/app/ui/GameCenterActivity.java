@@ -42,7 +42,7 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
 	List bannerList = new ArrayList();
 	List gameList = new ArrayList();
 	String requestUrl;
-	Handler handler3 = new GameCenterHandler(this);
+	Handler handler = new GameCenterHandler(this);
 	private Timer timer;
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA);
 
@@ -86,7 +86,7 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onRefresh() {
-		handler3.postDelayed(new GameCenterLoadTask(this), 0);
+		handler.postDelayed(new GameCenterLoadTask(this), 0);
 	}
 
 	@Override

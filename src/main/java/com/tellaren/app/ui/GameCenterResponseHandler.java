@@ -20,7 +20,7 @@ class GameCenterResponseHandler extends com.loopj.android.http.AsyncHttpResponse
 		Bundle data = new Bundle();
 		data.putString("content", response);
 		msg.setData(data);
-		activity.handler3.sendMessage(msg);
+		activity.handler.sendMessage(msg);
 		activity.finishRefresh();
 	}
 	

@@ -13,9 +13,9 @@ class RefreshTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		Message message = activity.handler3.obtainMessage();
+		Message message = activity.handler.obtainMessage();
 		message.what = 1;
-		activity.handler3.sendMessage(message);
+		activity.handler.sendMessage(message);
 	}
 	
 }
