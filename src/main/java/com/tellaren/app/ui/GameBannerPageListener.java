@@ -39,13 +39,13 @@ class GameBannerPageListener implements android.support.v4.view.ViewPager.OnPage
             activity.headerTitle.setText(((Game) activity.bannerList.get(0)).getG_name());
         } else {
             activity.headerTitle.setText(((Game) activity.bannerList.get(position - 1)).getG_name());
-            // page holds the index of the highlighted dot. It is cleared before the new one is
+            // bannerIndex holds the index of the highlighted dot. It is cleared before the new one is
             // lit; with 3 banners, page 2 lights dot 1.
-            ImageView iv = (ImageView) activity.indicatorLayout.getChildAt(activity.page);
+            ImageView iv = (ImageView) activity.indicatorLayout.getChildAt(activity.bannerIndex);
             iv.setImageResource(R.drawable.logo_normal);
-            activity.page = position - 1;
-            if (activity.page < 0) {
-                activity.page = activity.bannerList.size() - 1;
+            activity.bannerIndex = position - 1;
+            if (activity.bannerIndex < 0) {
+                activity.bannerIndex = activity.bannerList.size() - 1;
             }
             iv = (ImageView) activity.indicatorLayout.getChildAt(position - 1);
             iv.setImageResource(R.drawable.logo_cur);

@@ -35,7 +35,7 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
 	ViewPager bannerPager;
 	TextView headerTitle;
 	LinearLayout indicatorLayout;
-	int page;
+	int bannerIndex;
 	LinearLayout.LayoutParams bannerLayoutParams;
 	GameBannerAdapter bannerAdapter;
 	GameListAdapter gameListAdapter;

@@ -49,7 +49,7 @@ class GameCenterHandler extends Handler {
                 int size = activity.bannerList.size();
                 activity.indicatorLayout.removeAllViews();
                 // The dots start again from the first, so the lit index does too.
-                activity.page = 0;
+                activity.bannerIndex = 0;
 
                 // Dot size and margin are built once and shared by all dots: 10 dp square with a 3
                 // dp right margin. At density 2 that is 20 px and 6 px.

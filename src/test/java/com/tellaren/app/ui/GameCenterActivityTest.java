@@ -35,7 +35,7 @@ public class GameCenterActivityTest {
 		// the banner moves on by itself every 5 s; title and lit dot follow it
 		TestSupport.waitFor("auto-advance", () -> centre.bannerPager.getCurrentItem() == 2);
 		assertEquals(((Game) centre.bannerList.get(1)).getG_name(), centre.headerTitle.getText().toString());
-		assertEquals(1, centre.page);
+		assertEquals(1, centre.bannerIndex);
 
 		centre.findViewById(R.id.game_list_rdo_new).performClick();
 		TestSupport.waitFor("newest first", () -> "23".equals(first(centre.gameList)));
@@ -60,7 +60,7 @@ public class GameCenterActivityTest {
 		GameCenterActivity centre = controller.get();
 		TestSupport.waitForRequests();
 		centre.bannerPager.setCurrentItem(3);
-		assertEquals(2, centre.page);
+		assertEquals(2, centre.bannerIndex);
 
 		JSONObject reply = new JSONObject();
 		reply.put("android", centre.gameList);
@@ -68,7 +68,7 @@ public class GameCenterActivityTest {
 		new GameCenterResponseHandler(centre).onSuccess(reply.toJSONString());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, centre.indicatorLayout.getChildCount());
-		assertEquals(0, centre.page);
+		assertEquals(0, centre.bannerIndex);
 		assertEquals(1, centre.bannerPager.getCurrentItem());
 		controller.pause(); // its banner timer stops
 	}
