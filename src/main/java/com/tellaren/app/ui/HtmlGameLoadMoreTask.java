@@ -9,8 +9,8 @@ class HtmlGameLoadMoreTask implements Runnable {
 
 	@Override
 	public void run() {
-		// page is an item offset, 20 games per request
-		activity.page += 20;
+		// offset counts items, 20 games per request
+		activity.offset += 20;
 		activity.searchGames();
 	}
 }

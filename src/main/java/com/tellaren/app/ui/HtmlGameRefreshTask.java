@@ -9,7 +9,7 @@ class HtmlGameRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.page = 0;
+		activity.offset = 0;
 		activity.searchGames();
 	}
 }

@@ -42,7 +42,7 @@ public class HtmlGameSearchActivity extends BaseActivity implements
 			Locale.CHINA);
 	private Handler handler = new Handler();
 	List<HtmlGame> results = new ArrayList<HtmlGame>();
-	int page = 0;
+	int offset = 0;
 
 	@Override
 	public void onRefresh() {
@@ -100,9 +100,9 @@ public class HtmlGameSearchActivity extends BaseActivity implements
 		System.out.println(UrlConstants.searchListUrl + "?"
 				+ params.toString());
 
-		// The format gets two zeros, then the page number is appended as text. Page 0 gives the
+		// The format gets two zeros, then the offset is appended as text. Offset 0 gives the
 		// formatted string followed by "0".
-		String url = String.format(UrlConstants.html5GameUrl, 0, 0) + page;
+		String url = String.format(UrlConstants.html5GameUrl, 0, 0) + offset;
 
 		HttpHelper.post(this, url, params, new HtmlGameSearchCallback(this));
 

@@ -20,7 +20,7 @@ class HtmlGameSearchCallback extends com.loopj.android.http.AsyncHttpResponseHan
 		if (activity.results == null)
 			return;
 		List<HtmlGame> list = JSON.parseArray(JSON.parseObject(response).getString("game"), HtmlGame.class);
-		if (activity.page == 0) {
+		if (activity.offset == 0) {
 			activity.results.clear();
 		}
 		if (list.size() < 1) {

@@ -24,7 +24,7 @@ class HtmlGameSearchEditorListener implements TextView.OnEditorActionListener {
 				activity.keyword = v.getText().toString();
 				activity.listView.setVisibility(View.VISIBLE);
 				activity.listView.startRefresh();
-				activity.page = 0;
+				activity.offset = 0;
 				activity.searchGames();
 			}
 		}
