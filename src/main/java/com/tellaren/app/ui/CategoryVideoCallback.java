@@ -28,7 +28,7 @@ class CategoryVideoCallback extends com.loopj.android.http.AsyncHttpResponseHand
 
       List videos = JSON.parseArray(res.getString("video"), Video.class);
       if(videos.size() < 1) {
-         Toast.makeText(this.activity, "没有更多数据了", 0).show();
+         Toast.makeText(this.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
       } else {
          this.activity.videos.addAll(videos);
       }
@@ -40,7 +40,7 @@ class CategoryVideoCallback extends com.loopj.android.http.AsyncHttpResponseHand
 
    @Override
    public void onFailure(Throwable error, String response) {
-      Toast.makeText(this.activity, this.activity.getResources().getString(2131230805), 0).show();
+      Toast.makeText(this.activity, this.activity.getResources().getString(2131230805), Toast.LENGTH_SHORT).show();
       this.activity.listView.hideLoading();
       this.activity.onRefreshDone();
    }

@@ -22,11 +22,11 @@ class GameListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     @Override
     public void onSuccess(String content) {
         JSONObject result = JSON.parseObject(content);
-        List<Game> gms = JSON.parseArray(result.getString("info"), Game.class);
+        List<Game> games = JSON.parseArray(result.getString("info"), Game.class);
 
         // An empty array leaves the current game and views untouched.
-        if (gms.size() > 0) {
-            activity.game = gms.get(0);
+        if (games.size() > 0) {
+            activity.game = games.get(0);
             activity.bindData();
         }
     }
@@ -35,6 +35,6 @@ class GameListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     public void onFailure(Throwable error,
                           String content) {
         Toast.makeText(activity, activity.getResources()
-                .getString(R.string.connection_fail), 0).show();
+                .getString(R.string.connection_fail), Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,11 +30,11 @@ class GameListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 			int count = fragment.banners.size();
 			fragment.bannerIndicator.removeAllViews();
 			if (fragment.indicatorParams == null) {
-				fragment.indicatorParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(1, 10.0F,
+				fragment.indicatorParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F,
 						fragment.getResources().getDisplayMetrics()),
-						(int) TypedValue.applyDimension(1, 10.0F,
+						(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F,
 								fragment.getResources().getDisplayMetrics()));
-				fragment.indicatorParams.rightMargin = (int) TypedValue.applyDimension(1, 3.0F,
+				fragment.indicatorParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F,
 						fragment.getResources().getDisplayMetrics());
 			}
 			fragment.topHotGames.clear();
@@ -44,13 +44,13 @@ class GameListResponseHandler extends com.loopj.android.http.AsyncHttpResponseHa
 			if (fragment.topHotGames.size() > 0)
 				fragment.topHotGallery.setSelection(fragment.topHotGames.size() / 2);
 			for (int i = 0; i < count; i++) {
-				ImageView localImageView = new ImageView(fragment.getActivity());
+				ImageView dot = new ImageView(fragment.getActivity());
 				if (i == 0)
-					localImageView.setImageResource(R.drawable.dot_big);
+					dot.setImageResource(R.drawable.dot_big);
 				else
-					localImageView.setImageResource(R.drawable.dot_small);
-				localImageView.setLayoutParams(fragment.indicatorParams);
-				fragment.bannerIndicator.addView(localImageView);
+					dot.setImageResource(R.drawable.dot_small);
+				dot.setLayoutParams(fragment.indicatorParams);
+				fragment.bannerIndicator.addView(dot);
 			}
 			fragment.bannerAdapter.notifyDataSetChanged();
 			fragment.bannerPager.setCurrentItem(1);

@@ -17,7 +17,7 @@ class HtmlGameSearchEditorListener implements TextView.OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// search action on the keyboard, or the enter key
-		if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == 66)) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 			if (TextUtils.isEmpty(v.getText().toString()))
 				Toast.makeText(activity, "搜索内容不能为空", Toast.LENGTH_SHORT).show();
 			else {

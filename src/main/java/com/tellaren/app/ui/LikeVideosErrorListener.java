@@ -12,7 +12,7 @@ class LikeVideosErrorListener implements com.android.volley.Response.ErrorListen
    }
 
    public void onErrorResponse(VolleyError error) {
-      Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131230805), 0).show();
+      Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131230805), Toast.LENGTH_SHORT).show();
       this.fragment.finishLoading();
    }
 }

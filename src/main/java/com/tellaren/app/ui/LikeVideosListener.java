@@ -27,7 +27,7 @@ class LikeVideosListener implements com.android.volley.Response.Listener {
          this.fragment.videos.addAll(videos);
          this.fragment.adapter.notifyDataSetChanged();
       } else {
-         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131230807), 0).show();
+         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131230807), Toast.LENGTH_SHORT).show();
       }
 
       this.fragment.finishLoading();
