@@ -53,13 +53,13 @@ class GameCenterHandler extends Handler {
 
                 // Dot size and margin are built once and shared by all dots: 10 dp square with a 3
                 // dp right margin. At density 2 that is 20 px and 6 px.
-                if ((activity.bannerLayoutParams) == null) {
-                    (activity.bannerLayoutParams) = new LinearLayout.LayoutParams((int) TypedValue
+                if (activity.bannerLayoutParams == null) {
+                    activity.bannerLayoutParams = new LinearLayout.LayoutParams((int) TypedValue
                             .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics()),
                             (int) TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources()
                                             .getDisplayMetrics()));
-                    (activity.bannerLayoutParams).rightMargin = (int) TypedValue.applyDimension(
+                    activity.bannerLayoutParams.rightMargin = (int) TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 3, activity.getResources().getDisplayMetrics());
                 }
 

@@ -104,7 +104,7 @@ public class GameListFragment extends BaseFragment implements XListViewListener 
 		topHotAdapter = new HtmlGameAdapter(topHotGames, getActivity());
 		topHotGallery.setAdapter(topHotAdapter);
 		topHotGallery.setOnItemClickListener(new BannerItemClickListener(this));
-		int bannerHeight = (int) (((double) MyApplication.screenWidth / 1000.0) * 446.0 + 1.0);
+		int bannerHeight = (int) ((MyApplication.screenWidth / 1000.0) * 446.0 + 1.0);
 		android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(MyApplication.screenWidth, bannerHeight);
 		bannerPager.setLayoutParams(params);
 		bannerPager.setAdapter(bannerAdapter);

@@ -19,8 +19,8 @@ class HomeVersionCallback implements com.android.volley.Response.Listener {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void parseVersion(String responce) {
-		JSONObject json = JSON.parseObject(responce);
+	public void parseVersion(String response) {
+		JSONObject json = JSON.parseObject(response);
 		List<Version> versions = JSON.parseArray(json.getString("version"), Version.class);
 		if(versions.size() > 0) {
 			activity.version = versions.get(0);
