@@ -35,14 +35,14 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
 	ViewPager bannerPager;
 	TextView headerTitle;
 	LinearLayout indicatorLayout;
-	int page;
+	int bannerIndex;
 	LinearLayout.LayoutParams bannerLayoutParams;
 	GameBannerAdapter bannerAdapter;
 	GameListAdapter gameListAdapter;
 	List bannerList = new ArrayList();
 	List gameList = new ArrayList();
 	String requestUrl;
-	Handler handler3 = new GameCenterHandler(this);
+	Handler handler = new GameCenterHandler(this);
 	private Timer timer;
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA);
 
@@ -86,7 +86,7 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onRefresh() {
-		handler3.postDelayed(new GameCenterLoadTask(this), 0);
+		handler.postDelayed(new GameCenterLoadTask(this), 0);
 	}
 
 	@Override
