@@ -18,9 +18,9 @@ class IndexAutoScrollTask extends TimerTask {
 
 	@Override
 	public void run() {
-		Message msg = activity.handler16.obtainMessage();
+		Message msg = activity.messageHandler.obtainMessage();
 		msg.what = 1;
-		activity.handler16.sendMessage(msg);
+		activity.messageHandler.sendMessage(msg);
 	}
 
 }

@@ -25,7 +25,7 @@ class IndexResponseHandler extends AsyncHttpResponseHandler {
 		Bundle b = new Bundle();
 		b.putString("content", content);
 		msg.setData(b);
-		activity.handler16.sendMessage(msg);
+		activity.messageHandler.sendMessage(msg);
 		// 停止刷新
 		activity.stopRefreshing();
 	}
@@ -35,7 +35,7 @@ class IndexResponseHandler extends AsyncHttpResponseHandler {
 		// 发送服务器错误消息
 		Message msg = new Message();
 		msg.what = 3;
-		activity.handler16.sendMessage(msg);
+		activity.messageHandler.sendMessage(msg);
 		// 停止刷新动画
 		activity.stopRefreshing();
 	}

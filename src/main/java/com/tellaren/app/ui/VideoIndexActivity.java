@@ -44,11 +44,11 @@ public class VideoIndexActivity extends BaseActivity implements View.OnClickList
 	private SimpleDateFormat timeFormat = new SimpleDateFormat(
 			"MM-dd HH:mm:ss", Locale.CHINA);
 	
-	Handler handler16 = new VideoIndexMessageHandler(this);
+	Handler messageHandler = new VideoIndexMessageHandler(this);
 
 	List bannerVideos = new ArrayList();
-	List hotVideos =new ArrayList();
-	List latestVideos=new ArrayList();
+	List latestVideos =new ArrayList();
+	List hotVideos=new ArrayList();
 	List categoryVideos=new ArrayList();
 	List recommendVideos=new ArrayList();
 	
@@ -80,7 +80,7 @@ public class VideoIndexActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onRefresh() {
-		handler16.postDelayed(new IndexRefreshTask(this), 0);
+		messageHandler.postDelayed(new IndexRefreshTask(this), 0);
 	}
 
 	protected void bindViews() {
@@ -100,7 +100,7 @@ public class VideoIndexActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onLoadMore() {
-		handler16.postDelayed(new EmptyTask(this), 0);
+		messageHandler.postDelayed(new EmptyTask(this), 0);
 
 	}
 
@@ -111,7 +111,7 @@ public class VideoIndexActivity extends BaseActivity implements View.OnClickList
 		bannerHeight =(int) (1.0*(getWindowManager().getDefaultDisplay().getWidth())/1000*446+1);
 		backButton.setOnClickListener(this);
 		searchButton.setOnClickListener(this);
-		indexAdapter = new HomeVideoAdapter(this,hotVideos,latestVideos,categoryVideos,recommendVideos);
+		indexAdapter = new HomeVideoAdapter(this,latestVideos,hotVideos,categoryVideos,recommendVideos);
 		listView.setAdapter(indexAdapter);
 		// Only pull-to-refresh is enabled on this list.
 		listView.setPullLoadEnable(false);

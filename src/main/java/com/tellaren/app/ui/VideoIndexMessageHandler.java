@@ -40,8 +40,8 @@ class VideoIndexMessageHandler extends Handler {
 		case 2:
 			JSONObject content = JSON.parseObject(msg.getData().getString("content"));
 			// 清空数据
-			activity.hotVideos.clear();
 			activity.latestVideos.clear();
+			activity.hotVideos.clear();
 			activity.categoryVideos.clear();
 			activity.recommendVideos.clear();
 			activity.bannerVideos.clear();
@@ -72,8 +72,8 @@ class VideoIndexMessageHandler extends Handler {
 					activity.dotsLayout.addView(view);
 				}
 			}
-			activity.hotVideos.addAll(JSON.parseArray(content.getString("newest"), Video.class));
-			activity.latestVideos.addAll(JSON.parseArray(content.getString("week"), Video.class));
+			activity.latestVideos.addAll(JSON.parseArray(content.getString("newest"), Video.class));
+			activity.hotVideos.addAll(JSON.parseArray(content.getString("week"), Video.class));
 			activity.categoryVideos.addAll(JSON.parseArray(content.getString("popularize"), Video.class));
 			activity.recommendVideos.addAll(JSON.parseArray(content.getString("remark"), UserVideo.class));
 			activity.bannerAdapter.notifyDataSetChanged();

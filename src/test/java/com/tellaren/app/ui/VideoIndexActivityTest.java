@@ -55,8 +55,8 @@ public class VideoIndexActivityTest {
 
 		// a pull reloads the page
 		index.bannerVideos.clear();
-		index.hotVideos.clear();
+		index.latestVideos.clear();
 		index.onRefresh();
-		TestSupport.waitFor("reload", () -> index.hotVideos.size() == 4 && index.bannerVideos.size() == 3);
+		TestSupport.waitFor("reload", () -> index.latestVideos.size() == 4 && index.bannerVideos.size() == 3);
 	}
 }
