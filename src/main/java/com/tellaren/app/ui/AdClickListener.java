@@ -14,7 +14,7 @@ class AdClickListener implements View.OnClickListener {
    }
 
    public void onClick(View v) {
-      if(this.adFragment.gameInfo != null && JSON.parseObject(VideoActivity.currentVideoUrl).getIntValue("down") == 1) {
+      if(this.adFragment.gameInfo != null && JSON.parseObject(VideoActivity.cachedAdJson).getIntValue("down") == 1) {
          DownloadEntry entry = new DownloadEntry(this.adFragment.gameInfo.getG_url_android(), (new StringBuilder(String.valueOf(this.adFragment.gameInfo.getG_name()))).append(".apk").toString(), this.adFragment.gameInfo.getG_index_img());
          DownloadManager.getInstance().checkAndDownload(entry, this.adFragment.getActivity());
       }

@@ -51,10 +51,10 @@ public class AdFragment extends BaseFragment {
    }
 
    final void showAd() {
-      if(VideoActivity.currentVideoUrl == null) {
+      if(VideoActivity.cachedAdJson == null) {
          this.requestAd();
       } else {
-         JSONObject res = JSON.parseObject(VideoActivity.currentVideoUrl);
+         JSONObject res = JSON.parseObject(VideoActivity.cachedAdJson);
          adImage.setLayoutParams(adLayoutParams);
          ImageLoaderHelper.displayCached(res.getString("pic"), adImage);
          gameInfo = (Game)JSON.parseObject(res.getString("ginfo"), Game.class);

@@ -12,7 +12,7 @@ class AdResponseListener implements com.android.volley.Response.Listener {
    }
 
    public void onAdLoaded(String response) {
-      VideoActivity.currentVideoUrl = response;
+      VideoActivity.cachedAdJson = response;
       this.adFragment.showAd();
    }
 }

@@ -16,7 +16,7 @@ class AdResponseListener2 implements Listener {
 
 	public void handleAdResponse(String content) {
 		//缓存本次返回的内容，下次加载的时候直接加载缓存
-		VideoActivity.currentVideoUrl = content;
+		VideoActivity.cachedAdJson = content;
 		fragment.loadAd();
 	}
 }

@@ -62,11 +62,11 @@ public class GameAdFragment extends BaseFragment {
 	}
 
 	final void loadAd() {
-		if (VideoActivity.currentVideoUrl == null) {
+		if (VideoActivity.cachedAdJson == null) {
 			requestAd();
 		} else {
 			JSONObject jsonObject = JSON
-					.parseObject(VideoActivity.currentVideoUrl);
+					.parseObject(VideoActivity.cachedAdJson);
 			imageView.setLayoutParams(layoutParams);
 			ImageLoaderHelper
 					.displayCached(jsonObject.getString("pic"), imageView);

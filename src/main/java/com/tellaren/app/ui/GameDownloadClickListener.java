@@ -26,7 +26,7 @@ class GameDownloadClickListener implements OnClickListener {
 	public void onClick(View v) {
 		if (fragment.game != null) {
 			//如果广告允许下载，开始下载
-			if (JSON.parseObject(VideoActivity.currentVideoUrl).getIntValue(
+			if (JSON.parseObject(VideoActivity.cachedAdJson).getIntValue(
 					"down") == 1) {
 				DownloadEntry downloadEntry = new DownloadEntry(
 						fragment.game

@@ -55,7 +55,7 @@ import java.util.List;
 public class VideoActivity extends BaseFragmentActivity implements OnBufferingUpdateListener, OnErrorListener,
 		OnInfoListener {
 
-	public static String currentVideoUrl;
+	public static String cachedAdJson;
 
 	Video video;
 	private TextView speedText,bufferText;

@@ -65,7 +65,7 @@ public class VideoActivityTest {
 
 	@Test
 	public void watchesAVideoWithItsGameAdRelatedListFullScreenNextAndShare() {
-		VideoActivity.currentVideoUrl = null; // as in a new process: the game ad is fetched
+		VideoActivity.cachedAdJson = null; // as in a new process: the game ad is fetched
 		long threads = TestSupport.requestThreads();
 		ActivityController<VideoActivity> controller = open("1");
 		VideoActivity a = controller.get();
@@ -89,7 +89,7 @@ public class VideoActivityTest {
 
 		// a tap on the game ad downloads the game (down is 1)
 		TestSupport.waitFor("game ad", () -> info.game != null);
-		assertTrue(VideoActivity.currentVideoUrl.contains("\"down\":1"));
+		assertTrue(VideoActivity.cachedAdJson.contains("\"down\":1"));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		TestSupport.clearDownloads(a);
 		info.getView().findViewById(R.id.videoDownLoad).performClick();
