@@ -15,7 +15,7 @@ class PlayButtonListener implements View.OnClickListener {
    public void onClick(View v) {
       if(NetworkUtils.isNetworkAvailable(this.activity)) {
          this.activity.retryButton.setVisibility(4);
-         this.activity.isSwitching = true;
+         this.activity.isPrepared = true;
          this.activity.playVideo();
       } else {
          Toast.makeText(this.activity, "当前无网络连接", 0).show();

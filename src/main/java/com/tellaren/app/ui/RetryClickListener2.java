@@ -17,7 +17,7 @@ class RetryClickListener2 implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.pageIndicator.setVisibility(View.GONE);
+		activity.retryBar.setVisibility(View.GONE);
 		activity.loadVideoInfo();
 	}
 

@@ -68,7 +68,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 	private long savedPosition;
 	MediaController mediaController;
 	
-	boolean isFullscreen;
+	boolean cacheSizeKnown;
 	int screenWidth,screenHeight,currentIndex;
 	private Animation loadingAnimation;
 	private TextView speedText;
@@ -78,8 +78,8 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 	//设备方向传感器
 	private SensorManager sensorManager;
 	private SensorEventListener sensorListener;
-	long bufferPosition;
-	boolean isSwitching=false;//视频是否正在切换
+	long cacheFileSize;
+	boolean isPrepared=false;//视频是否已准备好，准备好后触摸交给控制面板
 	//当前播放的用户视频
 	UserVideo video;
 	Handler handler=new ShareResultHandler(this);
@@ -130,7 +130,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		}else{
 			retryButton.setVisibility(View.VISIBLE);
 			mediaController.hide();
-			isSwitching=false;
+			isPrepared=false;
 			
 			retryButton.setOnClickListener(new PlayButtonListener(this));
 		}
@@ -186,7 +186,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		// this.video. Offline: stops playback and makes retry repeat this same switch with the
 		// same index and video.
 		mediaController.hide();
-		isSwitching=false;
+		isPrepared=false;
 		if(NetworkUtils.isNetworkAvailable(UserVideoActivity.this)){
 			currentIndex=index;
 			Toast.makeText(UserVideoActivity.this, "正在切换视频，请稍等", Toast.LENGTH_SHORT).show();

@@ -61,7 +61,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 	private TextView speedText,bufferText;
 	private ImageView loadingImage;
 	ImageButton retryButton;
-	LinearLayout pageIndicator;
+	LinearLayout retryBar;
 	private Button actionButton;
 	ViewPager viewPager;
 	VideoView videoView;
@@ -96,7 +96,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		speedText = (TextView) findViewById(R.id.tv_video_buff_speed);
 		bufferText = (TextView) findViewById(R.id.tv_video_buff);
 		retryButton = (ImageButton) findViewById(R.id.ib_video_retry);
-		pageIndicator = (LinearLayout) findViewById(R.id.ll_dots);
+		retryBar = (LinearLayout) findViewById(R.id.ll_dots);
 		actionButton = (Button) findViewById(R.id.btn_game_action);
 		loadingView = findViewById(R.id.rl_video_loading);
 		
@@ -141,8 +141,8 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 	private CenterLayout playerContainer;
     private MediaChangeListener mediaChangeListener;
     MediaController mediaController;
-    long savedPosition;
-    boolean fullScreen;
+    long cacheFileSize;
+    boolean cacheSizeKnown;
     private long resumePosition;
     private SensorEventListener orientationListener;
 	public void loadVideoInfo() {

@@ -27,11 +27,11 @@ class VideoCachingListener implements MediaPlayer.OnCachingUpdateListener {
 
    public void onCachingUpdate(MediaPlayer mp, long[] percents) {
       // The first update only reads the cache file's size; later updates report progress against it.
-      if(this.activity.isFullscreen) {
-         this.activity.mediaController.setCacheProgress(1.0F * (float)percents[percents.length - 1] / (float)this.activity.bufferPosition);
+      if(this.activity.cacheSizeKnown) {
+         this.activity.mediaController.setCacheProgress(1.0F * percents[percents.length - 1] / this.activity.cacheFileSize);
       } else {
-         this.activity.bufferPosition = (new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/fzvideo/download.mp4").toString())).length();
-         this.activity.isFullscreen = true;
+         this.activity.cacheFileSize = new File(Environment.getExternalStorageDirectory() + "/fzvideo/download.mp4").length();
+         this.activity.cacheSizeKnown = true;
       }
 
    }

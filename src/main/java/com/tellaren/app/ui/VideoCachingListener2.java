@@ -20,13 +20,13 @@ class VideoCachingListener2 implements MediaPlayer.OnCachingUpdateListener {
 
 	@Override
 	public void onCachingUpdate(MediaPlayer mediaPlayer, long[] download) {
-		if (activity.fullScreen) {
-		    activity.mediaController.setCacheProgress(download[download.length - 1] * 1.0f / activity.savedPosition);
+		if (activity.cacheSizeKnown) {
+		    activity.mediaController.setCacheProgress(download[download.length - 1] * 1.0f / activity.cacheFileSize);
 		} else {
 			System.out.println("获取文件名");
-		    activity.savedPosition = new File(Environment.getExternalStorageDirectory()
+		    activity.cacheFileSize = new File(Environment.getExternalStorageDirectory()
                             + "/fzvideo/download.mp4").length();
-		    activity.fullScreen = true;
+		    activity.cacheSizeKnown = true;
 		}
 	}
 

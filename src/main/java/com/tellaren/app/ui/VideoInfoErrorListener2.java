@@ -20,7 +20,7 @@ class VideoInfoErrorListener2 implements ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.pageIndicator.setVisibility(View.VISIBLE);
+		activity.retryBar.setVisibility(View.VISIBLE);
 		LoadingDialogHelper.dismissLoading();
 	}
 

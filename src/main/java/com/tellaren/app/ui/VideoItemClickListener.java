@@ -26,7 +26,7 @@ class VideoItemClickListener implements View.OnClickListener {
          ((AdFragment)this.activity.pages.get(0)).showVideo(this.video);
          this.activity.videoView.setVideoURI(Uri.parse((new StringBuilder(String.valueOf(UrlConstants.videoUserUrl))).append(this.video.getUv_url_video()).toString()));
          this.activity.video = this.video;
-         this.activity.isSwitching = true;
+         this.activity.isPrepared = true;
       } else {
          Toast.makeText(this.activity, "当前无网络连接", 0).show();
       }

@@ -20,6 +20,6 @@ class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeChangedListener
          this.preparedListener.activity.mediaController.setScreenSelected(true);
       }
 
-      this.preparedListener.activity.isSwitching = true;
+      this.preparedListener.activity.isPrepared = true;
    }
 }

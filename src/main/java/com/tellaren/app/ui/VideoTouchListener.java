@@ -11,6 +11,6 @@ class VideoTouchListener implements View.OnTouchListener {
    }
 
    public boolean onTouch(View v, MotionEvent event) {
-      return this.activity.isSwitching?this.activity.mediaController.onTouchEvent(event):true;
+      return this.activity.isPrepared?this.activity.mediaController.onTouchEvent(event):true;
    }
 }
