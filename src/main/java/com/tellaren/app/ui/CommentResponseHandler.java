@@ -26,12 +26,12 @@ class CommentResponseHandler extends AsyncHttpResponseHandler {
         if (parseArray.size() < 1) {
             Message message = new Message();
             message.what = 3;
-            activity.handler12.sendMessage(message);
+            activity.commentHandler.sendMessage(message);
         } else {
             activity.commentList.addAll(parseArray);
             Message message2 = new Message();
             message2.what = 1;
-            activity.handler12.sendMessage(message2);
+            activity.commentHandler.sendMessage(message2);
         }
         activity.onLoadComplete();
     }
@@ -40,7 +40,7 @@ class CommentResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(Throwable th, String str) {
         Message message = new Message();
         message.what = 2;
-        activity.handler12.sendMessage(message);
+        activity.commentHandler.sendMessage(message);
         activity.onLoadComplete();
     }
 }

@@ -47,7 +47,7 @@ public class UserCategoryVedioActivity extends BaseActivity implements View.OnCl
 	 * Zero-delay posts to this handler queue a load on the main thread after the current callback
 	 * returns.
 	 */
-	private Handler handler11=new Handler();
+	private Handler handler=new Handler();
 	int pageIndex=1;
 	int pageSize=20;
 	/**
@@ -66,12 +66,12 @@ public class UserCategoryVedioActivity extends BaseActivity implements View.OnCl
 	
 	@Override
 	public void onRefresh() {
-		handler11.postDelayed(new LoadFirstPageRunnable(this), 0);
+		handler.postDelayed(new LoadFirstPageRunnable(this), 0);
 	}
 
 	@Override
 	public void onLoadMore() {
-		handler11.postDelayed(new LoadNextPageRunnable(this), 0);
+		handler.postDelayed(new LoadNextPageRunnable(this), 0);
 	}
 	protected void initViews() {
 		videoListView=(XListView) findViewById(R.id.vedio_list);

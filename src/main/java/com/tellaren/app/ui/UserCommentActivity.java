@@ -39,7 +39,7 @@ public class UserCommentActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Bound to this activity. Refresh and load-more runnables are posted to it with no delay.
 	 */
-	Handler handler12=new CommentHandler(this);
+	Handler commentHandler=new CommentHandler(this);
 	
 	/**
 	 * Requires AppContext.CurrentUser. The URL is homeUrl followed by the user id, so id 7 gives
@@ -54,12 +54,12 @@ public class UserCommentActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onRefresh() {
-		handler12.postDelayed(new ReloadCommentRetryRunnable(this), 0);
+		commentHandler.postDelayed(new ReloadCommentRetryRunnable(this), 0);
 	}
 
 	@Override
 	public void onLoadMore() {
-		handler12.postDelayed(new ReloadCommentRunnable(this), 0);
+		commentHandler.postDelayed(new ReloadCommentRunnable(this), 0);
 	}
 	
 	protected void initViews() {

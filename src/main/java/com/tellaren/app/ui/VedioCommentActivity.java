@@ -24,7 +24,7 @@ import java.util.Locale;
 public class VedioCommentActivity extends BaseActivity implements
 		View.OnClickListener, XListViewListener {
 
-	private Handler handler15 = new Handler();
+	private Handler handler = new Handler();
 
 	XListView commentList;
 
@@ -67,7 +67,7 @@ public class VedioCommentActivity extends BaseActivity implements
 	public void onRefresh() {
 		// Posting with no delay runs the reload on a later main-thread pass, outside the list's
 		// refresh callback.
-		handler15.postDelayed(new CommentReloadTask(this), 0);
+		handler.postDelayed(new CommentReloadTask(this), 0);
 
 	}
 
@@ -80,7 +80,7 @@ public class VedioCommentActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		handler15.postDelayed(new CommentAppendTask(this), 0);
+		handler.postDelayed(new CommentAppendTask(this), 0);
 
 	}
 

@@ -33,8 +33,8 @@ class VideoInfoResponseListener implements Listener {
 			activity.video = videos.get(0);
 			activity.showPlayerUi();
 			// 得到的视频显示视频信息下方带简介的视频列表
-			VideoListFragment2 videoListFragment2 = (VideoListFragment2) activity.pages.get(1);
-			videoListFragment2.setVideos(
+			VideoListFragment2 listFragment = (VideoListFragment2) activity.pages.get(1);
+			listFragment.setVideos(
 					JSONObject.parseArray(object.getString("likevideo"),
 							Video.class), activity.video.getV_id());
 		}

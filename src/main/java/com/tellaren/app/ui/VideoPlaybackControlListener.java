@@ -19,9 +19,9 @@ class VideoPlaybackControlListener implements MediaChangeListener {
 
 	@Override
 	public void onNext() {
-		VideoListFragment2 videoListFragment2 = (VideoListFragment2) activity.pages.get(1);
-		if (videoListFragment2.getVideos().size() > activity.currentIndex + 1) {
-			activity.switchVideo((Video) videoListFragment2.getVideos().get(activity.currentIndex + 1),
+		VideoListFragment2 listFragment = (VideoListFragment2) activity.pages.get(1);
+		if (listFragment.getVideos().size() > activity.currentIndex + 1) {
+			activity.switchVideo((Video) listFragment.getVideos().get(activity.currentIndex + 1),
 					activity.currentIndex + 1);
 		} else {
 			Toast.makeText(activity, "已经是最后一集咯", Toast.LENGTH_SHORT).show();

@@ -247,8 +247,8 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 		case R.id.weibo_send_pic:
 			if (DensityUtils.hasSdCard()) {
 				// 隐藏软键盘
-				InputMethodManager imm3 = (InputMethodManager) contentEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm3.hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);// 强制隐藏键盘
+				InputMethodManager imm = (InputMethodManager) contentEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+				imm.hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);// 强制隐藏键盘
 				new WeiboSendPhotoPopup(this, this, keyboardLayout);
 			} else {
 				Toast.makeText(this, "SD卡不存在，请插入SD卡", Toast.LENGTH_SHORT).show();
