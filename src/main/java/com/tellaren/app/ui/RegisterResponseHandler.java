@@ -18,9 +18,9 @@ class RegisterResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String response) {
         LoadingDialogHelper.dismissLoading();
-        if ("1".equals(JSON.parseObject(str).getString("type"))) {
+        if ("1".equals(JSON.parseObject(response).getString("type"))) {
             Toast.makeText(activity, "注册成功", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
@@ -29,7 +29,7 @@ class RegisterResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         LoadingDialogHelper.dismissLoading();
         Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
     }

@@ -22,10 +22,10 @@ class SignUpdateHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
 
     @Override
     public void onSuccess(String content) {
-        JSONObject jb = JSON.parseObject(content);
+        JSONObject json = JSON.parseObject(content);
         // Only a "type" of "1" counts as success. Any other or missing value keeps the old
         // signature and shows a retry message.
-        if ("1".equals(jb.getString("type"))) {
+        if ("1".equals(json.getString("type"))) {
             AppContext.CurrentUser.setU_idiograph(newSignature);
             activity.finish();
         } else {
@@ -35,6 +35,6 @@ class SignUpdateHandler extends com.loopj.android.http.AsyncHttpResponseHandler 
 
     @Override
     public void onFailure(Throwable error, String content) {
-        Toast.makeText(activity, activity.getResources().getString(R.string.connection_fail), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.connection_fail), Toast.LENGTH_SHORT).show();
     }
 }

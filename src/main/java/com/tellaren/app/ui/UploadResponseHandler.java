@@ -22,8 +22,8 @@ class UploadResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onProgress(int i, int i2) {
-        activity.uploadProgress = (int) ((((double) i) * 1.0d) / ((double) i2) * 100.0d);
+    public void onProgress(int bytesWritten, int totalSize) {
+        activity.uploadProgress = (int) (bytesWritten * 1.0d / totalSize * 100.0d);
         System.out.println("进度是:" + activity.uploadProgress);
         Message message = new Message();
         message.what = 3;
@@ -38,12 +38,12 @@ class UploadResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String content) {
         Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         Message message = new Message();
         message.what = 2;
         activity.uploadHandler.sendMessage(message);

@@ -20,16 +20,16 @@ class UserInfoResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(String str) {
-        List parseArray = JSON.parseArray(JSON.parseObject(str).getString("user"), User.class);
-        AppContext.CurrentUser = (User) parseArray.get(0);
+    public void onSuccess(String response) {
+        List users = JSON.parseArray(JSON.parseObject(response).getString("user"), User.class);
+        AppContext.CurrentUser = (User) users.get(0);
         Message message = new Message();
         message.what = 1;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,18 +19,18 @@ class VideoListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(String str) {
-        List parseArray;
-        JSONObject parseObject = JSON.parseObject(str);
+    public void onSuccess(String response) {
+        List videos;
+        JSONObject json = JSON.parseObject(response);
         if (activity.pageIndex == 1) {
             activity.videoList.clear();
         }
-        parseArray = JSON.parseArray(parseObject.getString("video"), UserVideo.class);
-        if (parseArray.size() < 1) {
+        videos = JSON.parseArray(json.getString("video"), UserVideo.class);
+        if (videos.size() < 1) {
             Toast.makeText(activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
         } else {
-            System.out.println("当前长度是：" + parseArray.size());
-            activity.videoList.addAll(parseArray);
+            System.out.println("当前长度是：" + videos.size());
+            activity.videoList.addAll(videos);
             System.out.println(activity.videoList.size());
         }
         activity.videoAdapter.notifyDataSetChanged();
@@ -39,7 +39,7 @@ class VideoListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th, String str) {
+    public void onFailure(Throwable error, String content) {
         Toast.makeText(activity, activity.getResources().getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
         activity.videoListView.hideLoading();
         activity.onLoadComplete();

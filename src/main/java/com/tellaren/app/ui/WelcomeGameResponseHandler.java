@@ -25,8 +25,8 @@ class WelcomeGameResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(String s) {
-        JSONObject json = JSON.parseObject(s);
+    public void onSuccess(String response) {
+        JSONObject json = JSON.parseObject(response);
         // Starts the ad image load. game and downloadType are set right after, without waiting for
         // the image.
         ImageLoaderHelper.imageLoader.displayImage(json.getString("pic"), activity.adImage, activity.imageOptions,
