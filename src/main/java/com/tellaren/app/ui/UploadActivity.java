@@ -66,7 +66,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * Request code for the video pick. onActivityResult only accepts results that carry it.
 	 */
-	private final int unusedFlag=0;
+	private final int pickVideoRequest=0;
 	Handler uploadHandler=new UploadHandler(this);
 	/**
 	 * Resolves a picked URI to a file path through the media DATA column. The cursor is kept in a
@@ -126,8 +126,8 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 					videoSize=file.length();
 					videoFileName=file.getName();
 					params.put("uv_url_video",file);
-				} catch (FileNotFoundException e1) {
-					e1.printStackTrace();
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
 					Toast.makeText(this, "视频文件不存在", Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -161,7 +161,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// resultCode is not checked. A pick is taken whenever data is non-null and the request
 		// code matches; otherwise videoPath keeps its earlier value.
-		if(null!=data&&requestCode==unusedFlag){
+		if(null!=data&&requestCode==pickVideoRequest){
 			videoPath=getPathFromUri(data.getData());
 			playVideoButton.setVisibility(View.VISIBLE);
 		}
@@ -176,7 +176,7 @@ public class UploadActivity extends BaseActivity implements View.OnClickListener
 		case R.id.select_video_btn:
 			pickIntent=new Intent(Intent.ACTION_PICK);
 			pickIntent.setType("video/*");
-			startActivityForResult(pickIntent, unusedFlag);
+			startActivityForResult(pickIntent, pickVideoRequest);
 			break;
 		case R.id.play_video_btn:
 			Bundle bundle=new Bundle();

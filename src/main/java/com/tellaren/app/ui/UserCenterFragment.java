@@ -58,13 +58,13 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         login(prefs.getString("username"), prefs.getString("password"));
     }
 
-    private void login(String str, String str2) {
+    private void login(String username, String password) {
         LoadingDialogHelper.showLoading(getActivity(), "登录中");
         RequestParams params = new RequestParams();
-        params.put("u_tel_email", str);
-        params.put("u_password", str2);
+        params.put("u_tel_email", username);
+        params.put("u_password", password);
         params.put("submit2", "登录");
-        System.out.println(new StringBuilder(String.valueOf(UrlConstants.loginUrl)).toString());
+        System.out.println(UrlConstants.loginUrl);
         HttpHelper.post(getActivity(), UrlConstants.loginUrl, params, new LoginResponseHandler(this));
     }
 
@@ -95,7 +95,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         avatarView.setBorderColor(getResources().getColor(R.color.white));
         avatarView.setBorderWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()));
         loginButton.setOnClickListener(this);
-        headerImage.setLayoutParams(new RelativeLayout.LayoutParams(MyApplication.screenWidth, (int) ((((double) MyApplication.screenWidth) * 1.0d) / ((double) 640) * 244.0d)));
+        headerImage.setLayoutParams(new RelativeLayout.LayoutParams(MyApplication.screenWidth, (int) (MyApplication.screenWidth * 1.0d / 640 * 244.0d)));
         dampView.setImageView(headerImage);
         prefs = new PreferenceHelper(getActivity());
         autoLogin();
@@ -114,7 +114,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         super.onResume();
         if (AppContext.CurrentUser != null) {
             usernameView.setText(AppContext.CurrentUser.getU_user());
-            ImageLoaderHelper.displayCenterCropped(new StringBuilder(String.valueOf(UrlConstants.imgPosterUrl)).append(AppContext.CurrentUser.getU_logo()).toString(), avatarView);
+            ImageLoaderHelper.displayCenterCropped(UrlConstants.imgPosterUrl + AppContext.CurrentUser.getU_logo(), avatarView);
             userLayout.setVisibility(View.VISIBLE);
             guestLayout.setVisibility(View.INVISIBLE);
             return;

@@ -19,7 +19,7 @@ class UserCenterHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         fragment.usernameView.setText(AppContext.CurrentUser.getU_user());
-        ImageLoaderHelper.displayCenterCropped(new StringBuilder(String.valueOf(UrlConstants.imgPosterUrl)).append(AppContext.CurrentUser.getU_logo()).toString(), fragment.avatarView);
+        ImageLoaderHelper.displayCenterCropped(UrlConstants.imgPosterUrl + AppContext.CurrentUser.getU_logo(), fragment.avatarView);
         fragment.userLayout.setVisibility(View.VISIBLE);
         fragment.guestLayout.setVisibility(View.INVISIBLE);
     }

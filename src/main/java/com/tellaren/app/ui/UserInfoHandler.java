@@ -22,7 +22,7 @@ class UserInfoHandler extends Handler {
                 activity.refreshUserInfo();
                 break;
             case 2:
-                ImageLoaderHelper.displayImage(new StringBuilder(String.valueOf(UrlConstants.imgPosterUrl)).append(AppContext.CurrentUser.getU_logo()).toString(), activity.avatarImage);
+                ImageLoaderHelper.displayImage(UrlConstants.imgPosterUrl + AppContext.CurrentUser.getU_logo(), activity.avatarImage);
                 break;
         }
     }

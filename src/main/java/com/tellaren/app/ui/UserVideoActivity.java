@@ -348,10 +348,10 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 	}
 	
 	@Override
-	public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
+	public boolean onInfo(MediaPlayer mp, int what, int extra) {
 		// Buffering start pauses only if the video is playing. Buffering end always starts
-		// playback. For download rate, arg2 is shown as kb/s.
-		switch (arg1) {
+		// playback. For download rate, extra is shown as kb/s.
+		switch (what) {
 		case MediaPlayer.MEDIA_INFO_BUFFERING_START:
 			//开始缓冲
             if(videoView.isPlaying()) {
@@ -374,7 +374,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
             break;
         case MediaPlayer.MEDIA_INFO_DOWNLOAD_RATE_CHANGED:
         	//显示Download rate
-        	speedText.setText(arg2+"kb/s"+"  ");
+        	speedText.setText(extra+"kb/s"+"  ");
             break;
         }
 		return true;
