@@ -1,5 +1,6 @@
 package com.tellaren.app.ui;
 
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -17,9 +18,9 @@ class OrientationSensorListener implements SensorEventListener {
    public void onSensorChanged(SensorEvent event) {
       if(this.activity.mediaController != null && this.activity.mediaController.getScreenStatu()) {
          float z = event.values[2];
-         System.out.println((new StringBuilder("z=")).append(z).toString());
+         System.out.println("z=" + z);
          if(Math.abs(z) < 30.0F) {
-            this.activity.setRequestedOrientation(10);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
             this.activity.mediaController.setScreenStatu(false);
          }
       }

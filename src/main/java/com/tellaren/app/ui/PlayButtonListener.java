@@ -14,11 +14,11 @@ class PlayButtonListener implements View.OnClickListener {
 
    public void onClick(View v) {
       if(NetworkUtils.isNetworkAvailable(this.activity)) {
-         this.activity.retryButton.setVisibility(4);
+         this.activity.retryButton.setVisibility(View.INVISIBLE);
          this.activity.isPrepared = true;
          this.activity.playVideo();
       } else {
-         Toast.makeText(this.activity, "当前无网络连接", 0).show();
+         Toast.makeText(this.activity, "当前无网络连接", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -17,7 +17,7 @@ class PlayerControlCallback implements MediaChangeListener {
    public void onNext() {
       List videos = ((VideoListFragment)this.activity.pages.get(1)).getVideos();
       if(videos.size() <= this.activity.currentIndex + 1) {
-         Toast.makeText(this.activity, "已经是最后一集咯", 0).show();
+         Toast.makeText(this.activity, "已经是最后一集咯", Toast.LENGTH_SHORT).show();
       } else {
          this.activity.switchVideo((UserVideo)((VideoListFragment)this.activity.pages.get(1)).getVideos().get(this.activity.currentIndex + 1), this.activity.currentIndex + 1);
       }

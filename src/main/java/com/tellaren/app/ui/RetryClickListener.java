@@ -10,7 +10,7 @@ class RetryClickListener implements View.OnClickListener {
    }
 
    public void onClick(View v) {
-      this.activity.bottomBar.setVisibility(8);
+      this.activity.bottomBar.setVisibility(View.GONE);
       this.activity.loadVideoInfo();
    }
 }

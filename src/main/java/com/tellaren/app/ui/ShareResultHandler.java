@@ -14,10 +14,10 @@ class ShareResultHandler extends Handler {
    public void handleMessage(Message msg) {
       switch(msg.what) {
       case 1:
-         Toast.makeText(this.activity, "分享成功", 0).show();
+         Toast.makeText(this.activity, "分享成功", Toast.LENGTH_SHORT).show();
          break;
       case 2:
-         Toast.makeText(this.activity, "分享失败", 0).show();
+         Toast.makeText(this.activity, "分享失败", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -27,7 +27,7 @@ class UploadHandler extends Handler {
                 break;
             case 3:
                 activity.progressBar.setProgress(activity.uploadProgress);
-                activity.progressPercentText.setText(DensityUtils.formatSize(activity.videoSize / 100.0f * ((float) activity.uploadProgress)));
+                activity.progressPercentText.setText(DensityUtils.formatSize(activity.videoSize / 100.0f * activity.uploadProgress));
                 break;
             case 4:
                 Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();

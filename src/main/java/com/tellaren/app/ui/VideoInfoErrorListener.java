@@ -1,5 +1,7 @@
 package com.tellaren.app.ui;
 
+import android.view.View;
+
 import com.android.volley.VolleyError;
 import com.tellaren.fz.utils.LoadingDialogHelper;
 
@@ -11,7 +13,7 @@ class VideoInfoErrorListener implements com.android.volley.Response.ErrorListene
    }
 
    public void onErrorResponse(VolleyError error) {
-      this.activity.bottomBar.setVisibility(0);
+      this.activity.bottomBar.setVisibility(View.VISIBLE);
       LoadingDialogHelper.dismissLoading();
    }
 }

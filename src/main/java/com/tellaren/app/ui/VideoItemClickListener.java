@@ -22,13 +22,13 @@ class VideoItemClickListener implements View.OnClickListener {
    public void onClick(View v) {
       if(NetworkUtils.isNetworkAvailable(this.activity)) {
          this.activity.currentIndex = this.position;
-         this.activity.retryButton.setVisibility(4);
+         this.activity.retryButton.setVisibility(View.INVISIBLE);
          ((AdFragment)this.activity.pages.get(0)).showVideo(this.video);
-         this.activity.videoView.setVideoURI(Uri.parse((new StringBuilder(String.valueOf(UrlConstants.videoUserUrl))).append(this.video.getUv_url_video()).toString()));
+         this.activity.videoView.setVideoURI(Uri.parse(UrlConstants.videoUserUrl + this.video.getUv_url_video()));
          this.activity.video = this.video;
          this.activity.isPrepared = true;
       } else {
-         Toast.makeText(this.activity, "当前无网络连接", 0).show();
+         Toast.makeText(this.activity, "当前无网络连接", Toast.LENGTH_SHORT).show();
       }
 
    }

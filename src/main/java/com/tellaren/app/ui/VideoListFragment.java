@@ -33,7 +33,7 @@ public class VideoListFragment extends BaseFragment implements XListViewListener
    private Handler handler = new Handler();
 
    private void createListView() {
-      rootView = LayoutInflater.from(this.getActivity()).inflate(R.layout.fragment_xlist, (ViewGroup)null);
+      rootView = LayoutInflater.from(this.getActivity()).inflate(R.layout.fragment_xlist, null);
       listView = (XListView)rootView.findViewById(R.id.video_xlist);
    }
 
@@ -59,8 +59,8 @@ public class VideoListFragment extends BaseFragment implements XListViewListener
    }
 
    public void loadLikeVideos() {
-      System.out.println((new StringBuilder(String.valueOf(UrlConstants.userVideoUrl))).append(this.category).toString());
-      String url = (new StringBuilder(String.valueOf(UrlConstants.userVideoUrl))).append(this.category).toString();
+      System.out.println(UrlConstants.userVideoUrl + this.category);
+      String url = UrlConstants.userVideoUrl + this.category;
       if(this.requestQueue == null) {
          this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this.getActivity());
       }
