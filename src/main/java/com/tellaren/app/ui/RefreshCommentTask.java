@@ -9,12 +9,12 @@ class RefreshCommentTask extends AsyncTask {
         activity = userCommentActivity;
     }
 
-    protected void finishRefresh(String[] strArr) {
+    protected void finishRefresh(String[] result) {
         activity.pullRefreshScrollView.onRefreshComplete();
-        super.onPostExecute(strArr);
+        super.onPostExecute(result);
     }
 
-    protected String[] refreshInBackground(Void... voidArr) {
+    protected String[] refreshInBackground(Void... params) {
         activity.loadComments();
         // keep the refresh indicator visible for a moment
         try {
@@ -25,12 +25,12 @@ class RefreshCommentTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return refreshInBackground((Void[]) objArr);
+    protected Object doInBackground(Object[] params) {
+        return refreshInBackground((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        finishRefresh((String[]) obj);
+    protected void onPostExecute(Object result) {
+        finishRefresh((String[]) result);
     }
 }

@@ -257,8 +257,8 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 	final void startPlayback() {
 		loadingImage.setVisibility(View.VISIBLE);
 		loadingImage.startAnimation(loadingAnimation);
-		Uri video = Uri.parse(UrlConstants.videoAdminUrl+this.video.getV_url_video());
-		videoView.setVideoURI(video);
+		Uri uri = Uri.parse(UrlConstants.videoAdminUrl+this.video.getV_url_video());
+		videoView.setVideoURI(uri);
 		// A new controller is made on each call and wired to the shared mediaChangeListener.
 		mediaController = new MediaController(this);
 		videoView.setMediaController(mediaController);

@@ -43,7 +43,7 @@ class VideoPlayerGestureListener extends GestureDetector.SimpleOnGestureListener
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
                             float distanceY) {
-        float mOldX = e1.getX(), mOldY = e1.getY();
+        float startX = e1.getX(), startY = e1.getY();
         int y = (int) e2.getRawY();
         Display disp = activity.getWindowManager().getDefaultDisplay();
         int windowWidth = disp.getWidth();
@@ -51,12 +51,12 @@ class VideoPlayerGestureListener extends GestureDetector.SimpleOnGestureListener
 
         // Only drags that start in the right or left fifth of the width act. The middle three
         // fifths are ignored.
-        if (mOldX > windowWidth * 4.0 / 5) {
+        if (startX > windowWidth * 4.0 / 5) {
             // The argument is upward travel as a share of screen height. Starting at y 600 and now
             // at 400 on a 1000 px screen gives 0.2. Downward drags give negative values.
-            activity.onRightSlide((mOldY - y) / windowHeight);
-        } else if (mOldX < windowWidth / 5.0) {
-            activity.onLeftSlide((mOldY - y) / windowHeight);
+            activity.onRightSlide((startY - y) / windowHeight);
+        } else if (startX < windowWidth / 5.0) {
+            activity.onLeftSlide((startY - y) / windowHeight);
         }
         return super.onScroll(e1, e2, distanceX, distanceY);
     }

@@ -57,9 +57,9 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 	 */
 	public String getPathFromUri(Uri uri) {
 		Cursor cursor = getContentResolver().query(uri, new String[] { Images.Media.DATA }, null, null, null);
-		int column_index = cursor.getColumnIndexOrThrow(Images.Media.DATA);
+		int columnIndex = cursor.getColumnIndexOrThrow(Images.Media.DATA);
 		cursor.moveToFirst();
-		String path = cursor.getString(column_index);
+		String path = cursor.getString(columnIndex);
 		cursor.close();
 		return path;
 	}
@@ -126,8 +126,8 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 				picClickListener = new WeiboSendImageClickListener(this);
 			}
 			picCount++;
-			LayoutParams layout2Params = new LayoutParams(thumbSize, thumbSize);
-			layout2Params.setMargins(0, 0, 5, 5);
+			LayoutParams thumbParams = new LayoutParams(thumbSize, thumbSize);
+			thumbParams.setMargins(0, 0, 5, 5);
 			for (int i = 0; i < picCount; i++) {
 				if (i % 3 == 0 && i < 9) {
 					layout = new LinearLayout(this);
@@ -137,7 +137,7 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 				if (i == picCount - 1) {
 					if (i < 9) {
 						ImageView iv = new ImageView(this);
-						iv.setLayoutParams(layout2Params);
+						iv.setLayoutParams(thumbParams);
 						iv.setImageDrawable(getResources().getDrawable(R.drawable.weibo_note_add_pic_icon));
 						iv.setScaleType(ScaleType.CENTER_CROP);
 						iv.setClickable(true);
@@ -146,7 +146,7 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 					}
 				} else {
 					ImageView iv = new ImageView(this);
-					iv.setLayoutParams(layout2Params);
+					iv.setLayoutParams(thumbParams);
 					ImageLoaderHelper.getImageLoader().displayImage("file://" + ((String) picPaths.get(i)).trim(), iv,
 							ImageLoaderHelper.centerCropOptions, new WeiboSendImageLoadingListener(this, iv));
 					iv.setScaleType(ScaleType.CENTER_CROP);

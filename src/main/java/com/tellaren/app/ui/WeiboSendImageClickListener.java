@@ -20,17 +20,17 @@ class WeiboSendImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent tointent = new Intent(activity,
+        Intent intent = new Intent(activity,
                 ImagePagerActivity.class);
-        tointent.putStringArrayListExtra(
+        intent.putStringArrayListExtra(
                 "image_urls", activity.picPaths);
         // The tag must hold an Integer index into picPaths. The list and index are passed to the
         // pager together.
-        tointent.putExtra("image_index",
+        intent.putExtra("image_index",
                 (Integer) v.getTag());
-        tointent.putExtra("image_urls_title", "file://");
-        tointent.putExtra("image_edit", true);
+        intent.putExtra("image_urls_title", "file://");
+        intent.putExtra("image_edit", true);
         // The pager's result comes back to the activity under request code 600.
-        activity.startActivityForResult(tointent, 600);
+        activity.startActivityForResult(intent, 600);
     }
 }
