@@ -49,8 +49,8 @@ public class VideoIndexActivity extends BaseActivity implements View.OnClickList
 	List bannerVideos = new ArrayList();
 	List latestVideos =new ArrayList();
 	List hotVideos=new ArrayList();
-	List categoryVideos=new ArrayList();
-	List recommendVideos=new ArrayList();
+	List recommendedVideos=new ArrayList();
+	List userVideos=new ArrayList();
 	
 	private int bannerHeight;
 	
@@ -111,7 +111,7 @@ public class VideoIndexActivity extends BaseActivity implements View.OnClickList
 		bannerHeight =(int) (1.0*(getWindowManager().getDefaultDisplay().getWidth())/1000*446+1);
 		backButton.setOnClickListener(this);
 		searchButton.setOnClickListener(this);
-		indexAdapter = new HomeVideoAdapter(this,latestVideos,hotVideos,categoryVideos,recommendVideos);
+		indexAdapter = new HomeVideoAdapter(this,latestVideos,hotVideos,recommendedVideos,userVideos);
 		listView.setAdapter(indexAdapter);
 		// Only pull-to-refresh is enabled on this list.
 		listView.setPullLoadEnable(false);

@@ -42,8 +42,8 @@ class VideoIndexMessageHandler extends Handler {
 			// 清空数据
 			activity.latestVideos.clear();
 			activity.hotVideos.clear();
-			activity.categoryVideos.clear();
-			activity.recommendVideos.clear();
+			activity.recommendedVideos.clear();
+			activity.userVideos.clear();
 			activity.bannerVideos.clear();
 			// 向banner填入数据
 			activity.bannerVideos.addAll(JSON.parseArray(content.getString("v_index_img"), Video.class));
@@ -74,8 +74,8 @@ class VideoIndexMessageHandler extends Handler {
 			}
 			activity.latestVideos.addAll(JSON.parseArray(content.getString("newest"), Video.class));
 			activity.hotVideos.addAll(JSON.parseArray(content.getString("week"), Video.class));
-			activity.categoryVideos.addAll(JSON.parseArray(content.getString("popularize"), Video.class));
-			activity.recommendVideos.addAll(JSON.parseArray(content.getString("remark"), UserVideo.class));
+			activity.recommendedVideos.addAll(JSON.parseArray(content.getString("popularize"), Video.class));
+			activity.userVideos.addAll(JSON.parseArray(content.getString("remark"), UserVideo.class));
 			activity.bannerAdapter.notifyDataSetChanged();
 			activity.bannerPager.setCurrentItem(1);
 			// 通知主体视频列表更新
