@@ -59,7 +59,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 	VideoView videoView;
 	private CenterLayout videoContainer;
 	LinearLayout bottomBar;
-	private Button startButton;
+	private Button reloadButton;
 	RadioGroup tabGroup;
 	ViewPager viewPager;
 	List pages;
@@ -234,7 +234,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		bufferText=(TextView) findViewById(R.id.buffer_percent_tv);
 		retryButton=(ImageButton) findViewById(R.id.video_play_over_return_btn);
 		bottomBar=(LinearLayout) findViewById(R.id.user_video_bottom_bar);
-		startButton=(Button) findViewById(R.id.user_video_bottom_bar_start_btn);
+		reloadButton=(Button) findViewById(R.id.user_video_bottom_bar_start_btn);
 		loadingView=findViewById(R.id.video_loading_layout);
 	}
 	
@@ -263,7 +263,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		mediaChangeListener=new PlayerControlCallback(this);
 		mediaController=new MediaController(this);
 		videoView.setMediaController(mediaController);
-		startButton.setOnClickListener(new RetryClickListener(this));
+		reloadButton.setOnClickListener(new RetryClickListener(this));
 		loadVideoInfo();
 	}
 

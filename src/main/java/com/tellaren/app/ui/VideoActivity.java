@@ -62,7 +62,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 	private ImageView loadingImage;
 	ImageButton retryButton;
 	LinearLayout retryBar;
-	private Button actionButton;
+	private Button reloadButton;
 	ViewPager viewPager;
 	VideoView videoView;
 
@@ -97,7 +97,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		bufferText = (TextView) findViewById(R.id.tv_video_buff);
 		retryButton = (ImageButton) findViewById(R.id.ib_video_retry);
 		retryBar = (LinearLayout) findViewById(R.id.ll_dots);
-		actionButton = (Button) findViewById(R.id.btn_game_action);
+		reloadButton = (Button) findViewById(R.id.btn_game_action);
 		loadingView = findViewById(R.id.rl_video_loading);
 		
 	}
@@ -129,7 +129,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		mediaChangeListener = new VideoPlaybackControlListener(this);
 		mediaController = new MediaController(this);
 		videoView.setMediaController(mediaController);
-		actionButton.setOnClickListener(new RetryClickListener2(this));
+		reloadButton.setOnClickListener(new RetryClickListener2(this));
 		loadVideoInfo();
 	}
 	

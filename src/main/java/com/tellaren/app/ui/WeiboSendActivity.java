@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 	private TextView backButton, publishButton;
-	TextView titleText;
+	TextView countText;
 	private ImageView picButton, videoButton, cameraButton;
 	LinearLayout keyboardLayout;
 	private LinearLayout picContainer, videoContainer;
@@ -67,7 +67,7 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 	protected void initViews() {
 		backButton = (TextView) findViewById(R.id.weibo_send_back);
 		publishButton = (TextView) findViewById(R.id.weibo_send_publish);
-		titleText = (TextView) findViewById(R.id.weibo_send_title);
+		countText = (TextView) findViewById(R.id.weibo_send_title);
 
 		picButton = (ImageView) findViewById(R.id.weibo_send_pic);
 		videoButton = (ImageView) findViewById(R.id.weibo_send_video);

@@ -32,7 +32,7 @@ class WeiboSendTextWatcher implements TextWatcher {
 
         // Shows the characters left, for example "40" for 100 trimmed characters. After the cut it
         // never goes below 0.
-        activity.titleText.setText(140 - activity.contentEdit.getText().toString().trim().length()
+        activity.countText.setText(140 - activity.contentEdit.getText().toString().trim().length()
                 + "");
     }
 
