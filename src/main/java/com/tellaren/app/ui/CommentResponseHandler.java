@@ -26,12 +26,12 @@ class CommentResponseHandler extends AsyncHttpResponseHandler {
         if (comments.size() < 1) {
             Message message = new Message();
             message.what = 3;
-            activity.handler12.sendMessage(message);
+            activity.commentHandler.sendMessage(message);
         } else {
             activity.commentList.addAll(comments);
             Message message = new Message();
             message.what = 1;
-            activity.handler12.sendMessage(message);
+            activity.commentHandler.sendMessage(message);
         }
         activity.onLoadComplete();
     }
@@ -40,7 +40,7 @@ class CommentResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(Throwable error, String content) {
         Message message = new Message();
         message.what = 2;
-        activity.handler12.sendMessage(message);
+        activity.commentHandler.sendMessage(message);
         activity.onLoadComplete();
     }
 }

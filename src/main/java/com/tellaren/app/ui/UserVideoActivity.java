@@ -59,7 +59,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 	VideoView videoView;
 	private CenterLayout videoContainer;
 	LinearLayout bottomBar;
-	private Button startButton;
+	private Button reloadButton;
 	RadioGroup tabGroup;
 	ViewPager viewPager;
 	List pages;
@@ -68,7 +68,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 	private long savedPosition;
 	MediaController mediaController;
 	
-	boolean isFullscreen;
+	boolean cacheSizeKnown;
 	int screenWidth,screenHeight,currentIndex;
 	private Animation loadingAnimation;
 	private TextView speedText;
@@ -78,8 +78,8 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 	//设备方向传感器
 	private SensorManager sensorManager;
 	private SensorEventListener sensorListener;
-	long bufferPosition;
-	boolean isSwitching=false;//视频是否正在切换
+	long cacheFileSize;
+	boolean isPrepared=false;//视频是否已准备好，准备好后触摸交给控制面板
 	//当前播放的用户视频
 	UserVideo video;
 	Handler handler=new ShareResultHandler(this);
@@ -130,7 +130,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		}else{
 			retryButton.setVisibility(View.VISIBLE);
 			mediaController.hide();
-			isSwitching=false;
+			isPrepared=false;
 			
 			retryButton.setOnClickListener(new PlayButtonListener(this));
 		}
@@ -186,7 +186,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		// this.video. Offline: stops playback and makes retry repeat this same switch with the
 		// same index and video.
 		mediaController.hide();
-		isSwitching=false;
+		isPrepared=false;
 		if(NetworkUtils.isNetworkAvailable(UserVideoActivity.this)){
 			currentIndex=index;
 			Toast.makeText(UserVideoActivity.this, "正在切换视频，请稍等", Toast.LENGTH_SHORT).show();
@@ -234,7 +234,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		bufferText=(TextView) findViewById(R.id.buffer_percent_tv);
 		retryButton=(ImageButton) findViewById(R.id.video_play_over_return_btn);
 		bottomBar=(LinearLayout) findViewById(R.id.user_video_bottom_bar);
-		startButton=(Button) findViewById(R.id.user_video_bottom_bar_start_btn);
+		reloadButton=(Button) findViewById(R.id.user_video_bottom_bar_start_btn);
 		loadingView=findViewById(R.id.video_loading_layout);
 	}
 	
@@ -263,7 +263,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		mediaChangeListener=new PlayerControlCallback(this);
 		mediaController=new MediaController(this);
 		videoView.setMediaController(mediaController);
-		startButton.setOnClickListener(new RetryClickListener(this));
+		reloadButton.setOnClickListener(new RetryClickListener(this));
 		loadVideoInfo();
 	}
 
@@ -348,10 +348,10 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 	}
 	
 	@Override
-	public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
+	public boolean onInfo(MediaPlayer mp, int what, int extra) {
 		// Buffering start pauses only if the video is playing. Buffering end always starts
-		// playback. For download rate, arg2 is shown as kb/s.
-		switch (arg1) {
+		// playback. For download rate, extra is shown as kb/s.
+		switch (what) {
 		case MediaPlayer.MEDIA_INFO_BUFFERING_START:
 			//开始缓冲
             if(videoView.isPlaying()) {
@@ -374,7 +374,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
             break;
         case MediaPlayer.MEDIA_INFO_DOWNLOAD_RATE_CHANGED:
         	//显示Download rate
-        	speedText.setText(arg2+"kb/s"+"  ");
+        	speedText.setText(extra+"kb/s"+"  ");
             break;
         }
 		return true;

@@ -55,14 +55,14 @@ import java.util.List;
 public class VideoActivity extends BaseFragmentActivity implements OnBufferingUpdateListener, OnErrorListener,
 		OnInfoListener {
 
-	public static String currentVideoUrl;
+	public static String cachedAdJson;
 
 	Video video;
 	private TextView speedText,bufferText;
 	private ImageView loadingImage;
 	ImageButton retryButton;
-	LinearLayout pageIndicator;
-	private Button actionButton;
+	LinearLayout retryBar;
+	private Button reloadButton;
 	ViewPager viewPager;
 	VideoView videoView;
 
@@ -96,8 +96,8 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		speedText = (TextView) findViewById(R.id.tv_video_buff_speed);
 		bufferText = (TextView) findViewById(R.id.tv_video_buff);
 		retryButton = (ImageButton) findViewById(R.id.ib_video_retry);
-		pageIndicator = (LinearLayout) findViewById(R.id.ll_dots);
-		actionButton = (Button) findViewById(R.id.btn_game_action);
+		retryBar = (LinearLayout) findViewById(R.id.ll_dots);
+		reloadButton = (Button) findViewById(R.id.btn_game_action);
 		loadingView = findViewById(R.id.rl_video_loading);
 		
 	}
@@ -129,7 +129,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		mediaChangeListener = new VideoPlaybackControlListener(this);
 		mediaController = new MediaController(this);
 		videoView.setMediaController(mediaController);
-		actionButton.setOnClickListener(new RetryClickListener2(this));
+		reloadButton.setOnClickListener(new RetryClickListener2(this));
 		loadVideoInfo();
 	}
 	
@@ -141,8 +141,8 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 	private CenterLayout playerContainer;
     private MediaChangeListener mediaChangeListener;
     MediaController mediaController;
-    long savedPosition;
-    boolean fullScreen;
+    long cacheFileSize;
+    boolean cacheSizeKnown;
     private long resumePosition;
     private SensorEventListener orientationListener;
 	public void loadVideoInfo() {
@@ -257,8 +257,8 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 	final void startPlayback() {
 		loadingImage.setVisibility(View.VISIBLE);
 		loadingImage.startAnimation(loadingAnimation);
-		Uri video = Uri.parse(UrlConstants.videoAdminUrl+this.video.getV_url_video());
-		videoView.setVideoURI(video);
+		Uri uri = Uri.parse(UrlConstants.videoAdminUrl+this.video.getV_url_video());
+		videoView.setVideoURI(uri);
 		// A new controller is made on each call and wired to the shared mediaChangeListener.
 		mediaController = new MediaController(this);
 		videoView.setMediaController(mediaController);

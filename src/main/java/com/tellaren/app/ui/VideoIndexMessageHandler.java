@@ -40,10 +40,10 @@ class VideoIndexMessageHandler extends Handler {
 		case 2:
 			JSONObject content = JSON.parseObject(msg.getData().getString("content"));
 			// 清空数据
-			activity.hotVideos.clear();
 			activity.latestVideos.clear();
-			activity.categoryVideos.clear();
-			activity.recommendVideos.clear();
+			activity.hotVideos.clear();
+			activity.recommendedVideos.clear();
+			activity.userVideos.clear();
 			activity.bannerVideos.clear();
 			// 向banner填入数据
 			activity.bannerVideos.addAll(JSON.parseArray(content.getString("v_index_img"), Video.class));
@@ -72,10 +72,10 @@ class VideoIndexMessageHandler extends Handler {
 					activity.dotsLayout.addView(view);
 				}
 			}
-			activity.hotVideos.addAll(JSON.parseArray(content.getString("newest"), Video.class));
-			activity.latestVideos.addAll(JSON.parseArray(content.getString("week"), Video.class));
-			activity.categoryVideos.addAll(JSON.parseArray(content.getString("popularize"), Video.class));
-			activity.recommendVideos.addAll(JSON.parseArray(content.getString("remark"), UserVideo.class));
+			activity.latestVideos.addAll(JSON.parseArray(content.getString("newest"), Video.class));
+			activity.hotVideos.addAll(JSON.parseArray(content.getString("week"), Video.class));
+			activity.recommendedVideos.addAll(JSON.parseArray(content.getString("popularize"), Video.class));
+			activity.userVideos.addAll(JSON.parseArray(content.getString("remark"), UserVideo.class));
 			activity.bannerAdapter.notifyDataSetChanged();
 			activity.bannerPager.setCurrentItem(1);
 			// 通知主体视频列表更新

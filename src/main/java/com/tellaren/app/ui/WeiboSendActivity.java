@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 	private TextView backButton, publishButton;
-	TextView titleText;
+	TextView countText;
 	private ImageView picButton, videoButton, cameraButton;
 	LinearLayout keyboardLayout;
 	private LinearLayout picContainer, videoContainer;
@@ -57,9 +57,9 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 	 */
 	public String getPathFromUri(Uri uri) {
 		Cursor cursor = getContentResolver().query(uri, new String[] { Images.Media.DATA }, null, null, null);
-		int column_index = cursor.getColumnIndexOrThrow(Images.Media.DATA);
+		int columnIndex = cursor.getColumnIndexOrThrow(Images.Media.DATA);
 		cursor.moveToFirst();
-		String path = cursor.getString(column_index);
+		String path = cursor.getString(columnIndex);
 		cursor.close();
 		return path;
 	}
@@ -67,7 +67,7 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 	protected void initViews() {
 		backButton = (TextView) findViewById(R.id.weibo_send_back);
 		publishButton = (TextView) findViewById(R.id.weibo_send_publish);
-		titleText = (TextView) findViewById(R.id.weibo_send_title);
+		countText = (TextView) findViewById(R.id.weibo_send_title);
 
 		picButton = (ImageView) findViewById(R.id.weibo_send_pic);
 		videoButton = (ImageView) findViewById(R.id.weibo_send_video);
@@ -126,8 +126,8 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 				picClickListener = new WeiboSendImageClickListener(this);
 			}
 			picCount++;
-			LayoutParams layout2Params = new LayoutParams(thumbSize, thumbSize);
-			layout2Params.setMargins(0, 0, 5, 5);
+			LayoutParams thumbParams = new LayoutParams(thumbSize, thumbSize);
+			thumbParams.setMargins(0, 0, 5, 5);
 			for (int i = 0; i < picCount; i++) {
 				if (i % 3 == 0 && i < 9) {
 					layout = new LinearLayout(this);
@@ -137,7 +137,7 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 				if (i == picCount - 1) {
 					if (i < 9) {
 						ImageView iv = new ImageView(this);
-						iv.setLayoutParams(layout2Params);
+						iv.setLayoutParams(thumbParams);
 						iv.setImageDrawable(getResources().getDrawable(R.drawable.weibo_note_add_pic_icon));
 						iv.setScaleType(ScaleType.CENTER_CROP);
 						iv.setClickable(true);
@@ -146,7 +146,7 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 					}
 				} else {
 					ImageView iv = new ImageView(this);
-					iv.setLayoutParams(layout2Params);
+					iv.setLayoutParams(thumbParams);
 					ImageLoaderHelper.getImageLoader().displayImage("file://" + ((String) picPaths.get(i)).trim(), iv,
 							ImageLoaderHelper.centerCropOptions, new WeiboSendImageLoadingListener(this, iv));
 					iv.setScaleType(ScaleType.CENTER_CROP);
@@ -247,8 +247,8 @@ public class WeiboSendActivity extends BaseActivity implements OnClickListener {
 		case R.id.weibo_send_pic:
 			if (DensityUtils.hasSdCard()) {
 				// 隐藏软键盘
-				InputMethodManager imm3 = (InputMethodManager) contentEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm3.hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);// 强制隐藏键盘
+				InputMethodManager imm = (InputMethodManager) contentEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+				imm.hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);// 强制隐藏键盘
 				new WeiboSendPhotoPopup(this, this, keyboardLayout);
 			} else {
 				Toast.makeText(this, "SD卡不存在，请插入SD卡", Toast.LENGTH_SHORT).show();
