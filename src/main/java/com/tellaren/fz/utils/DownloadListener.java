@@ -2,17 +2,17 @@ package com.tellaren.fz.utils;
 
 import com.tellaren.fz.entity.DownloadEntry;
 
-public abstract interface DownloadListener
+public interface DownloadListener
 {
-  public abstract void onDownloadFailed(DownloadEntry paramDownloadEntry);
+  void onDownloadFailed(DownloadEntry entry);
 
-  public abstract void onDownloadFinished(DownloadEntry paramDownloadEntry);
+  void onDownloadFinished(DownloadEntry entry);
 
-  public abstract void onDownloadPaused(DownloadEntry paramDownloadEntry);
+  void onDownloadPaused(DownloadEntry entry);
 
-  public abstract void onDownloadProgress(DownloadEntry paramDownloadEntry);
+  void onDownloadProgress(DownloadEntry entry);
 
-  public abstract void onDownloadQueued(DownloadEntry paramDownloadEntry, boolean paramBoolean);
+  void onDownloadQueued(DownloadEntry entry, boolean autoResume);
 
-  public abstract void onDownloadStarted(DownloadEntry paramDownloadEntry);
+  void onDownloadStarted(DownloadEntry entry);
 }

@@ -6,32 +6,32 @@ public class DownloadListenerAdapter
   implements DownloadListener
 {
   @Override
-  public void onDownloadFailed(DownloadEntry paramDownloadEntry)
+  public void onDownloadFailed(DownloadEntry entry)
   {
   }
 
   @Override
-  public void onDownloadFinished(DownloadEntry paramDownloadEntry)
+  public void onDownloadFinished(DownloadEntry entry)
   {
   }
 
   @Override
-  public void onDownloadPaused(DownloadEntry paramDownloadEntry)
+  public void onDownloadPaused(DownloadEntry entry)
   {
   }
 
   @Override
-  public void onDownloadProgress(DownloadEntry paramDownloadEntry)
+  public void onDownloadProgress(DownloadEntry entry)
   {
   }
 
   @Override
-  public void onDownloadQueued(DownloadEntry paramDownloadEntry, boolean paramBoolean)
+  public void onDownloadQueued(DownloadEntry entry, boolean autoResume)
   {
   }
 
   @Override
-  public void onDownloadStarted(DownloadEntry paramDownloadEntry)
+  public void onDownloadStarted(DownloadEntry entry)
   {
   }
 }

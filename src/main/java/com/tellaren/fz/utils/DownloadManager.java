@@ -28,9 +28,9 @@ public class DownloadManager {
 		return instance;
 	}
 
-	private File getLocalFile(Context context, String severurl) {
+	private File getLocalFile(Context context, String serverUrl) {
 		LocalFileInfo  fileinfo = DownloadDbHelper.getInstance(context)
-				.getLocalFileInfo(severurl);
+				.getLocalFileInfo(serverUrl);
 		if (fileinfo != null) {
 			return new File(fileinfo.getLocalpath(), fileinfo.getFilename());
 		} else {
@@ -38,7 +38,7 @@ public class DownloadManager {
 		}
 	}
 
-	private void enqueue(Context context, DownloadEntry entry, boolean bool) {
+	private void enqueue(Context context, DownloadEntry entry, boolean autoResume) {
 
 		if (isQueued(entry.getSeverPath())) {
 			Toast.makeText(context, "任务已存在于下载队列", Toast.LENGTH_SHORT).show();
@@ -48,7 +48,7 @@ public class DownloadManager {
 		Logger.logDebug(TAG, "add queue: " + entry);
 		for (DownloadListener downloadListener : (ArrayList<DownloadListener>) getListeners()) {
 			// 回调
-			downloadListener.onDownloadQueued(entry, bool);
+			downloadListener.onDownloadQueued(entry, autoResume);
 		}
 		Logger.logDebug(TAG,
 				"beginDownloadFile queue size: " + getInstance().getQueue().size());
@@ -62,11 +62,11 @@ public class DownloadManager {
 		}
 	}
 
-	private boolean isQueued(String severurl) {
+	private boolean isQueued(String serverUrl) {
 		Iterator<DownloadEntry> it = getInstance().getQueue().iterator();
 		while (it.hasNext()) {
 			DownloadEntry taskEntry = (DownloadEntry) it.next();
-			if (taskEntry.getSeverPath().equals(severurl)) {
+			if (taskEntry.getSeverPath().equals(serverUrl)) {
 				return true;
 			}
 		}
