@@ -16,12 +16,12 @@ class OrientationSensorListener implements SensorEventListener {
    }
 
    public void onSensorChanged(SensorEvent event) {
-      if(this.activity.mediaController != null && this.activity.mediaController.getScreenStatu()) {
+      if(this.activity.mediaController != null && this.activity.mediaController.isOrientationFixed()) {
          float z = event.values[2];
          System.out.println("z=" + z);
          if(Math.abs(z) < 30.0F) {
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
-            this.activity.mediaController.setScreenStatu(false);
+            this.activity.mediaController.setOrientationFixed(false);
          }
       }
 

@@ -21,10 +21,10 @@ class OrientationSensorListener2 implements SensorEventListener {
 	public void onSensorChanged(SensorEvent event) {
 		// 屏幕状态已切换且传感器values[2]绝对值小于30时，恢复按传感器旋转屏幕
 		if (activity.mediaController != null) {
-			if (activity.mediaController.getScreenStatu()
+			if (activity.mediaController.isOrientationFixed()
 					&& Math.abs(event.values[2]) < 30) {
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
-				activity.mediaController.setScreenStatu(false);
+				activity.mediaController.setOrientationFixed(false);
 			}
 		}
 	}

@@ -155,7 +155,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		mediaController=new MediaController(this);
 		videoView.setMediaController(mediaController);
 		
-		mediaController.setOnMediaChangeSomeListener(mediaChangeListener);
+		mediaController.setOnMediaChangeListener(mediaChangeListener);
 		videoView.requestFocus();
 		// 1024*1024*1 bytes = 1 MiB buffer.
 		videoView.setBufferSize(1024*1024*1);
@@ -170,7 +170,7 @@ public class UserVideoActivity extends BaseFragmentActivity implements OnBufferi
 		videoView.setOnTouchListener(new VideoTouchListener(this));
 		
 		videoContainer.setOnTouchListener(new ControllerTouchListener(this));
-		mediaController.setScreenStatu(true);
+		mediaController.setOrientationFixed(true);
 	}
 	
 	private MediaChangeListener mediaChangeListener;

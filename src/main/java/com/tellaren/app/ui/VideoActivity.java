@@ -262,7 +262,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		// A new controller is made on each call and wired to the shared mediaChangeListener.
 		mediaController = new MediaController(this);
 		videoView.setMediaController(mediaController);
-		mediaController.setOnMediaChangeSomeListener(mediaChangeListener);
+		mediaController.setOnMediaChangeListener(mediaChangeListener);
 		videoView.requestFocus();
 		// 1024 * 1024 = 1,048,576 bytes of buffer.
 		videoView.setBufferSize(1024 * 1024);
@@ -274,7 +274,7 @@ public class VideoActivity extends BaseFragmentActivity implements OnBufferingUp
 		videoView.setOnPreparedListener(new VideoPreparedListener2(this));
 		videoView.setOnTouchListener(new VideoPlayerTouchListener(this));
 		playerContainer.setOnTouchListener(new VideoViewTouchListener(this));
-		mediaController.setScreenStatu(true);
+		mediaController.setOrientationFixed(true);
 		}
 
 	final void showPlayerUi() {

@@ -29,7 +29,7 @@ public class MediaController extends FrameLayout implements View.OnClickListener
 	private AudioManager audioManager;
 	private boolean showing;
 	// 为true时方向传感器在手机放平后恢复按传感器旋转
-	private boolean screenStatu;
+	private boolean orientationFixed;
 
 	private final Runnable hideTask = new Runnable() {
 		@Override
@@ -81,7 +81,7 @@ public class MediaController extends FrameLayout implements View.OnClickListener
 				exitFullScreen();
 			} else {
 				((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-				screenStatu = true;
+				orientationFixed = true;
 			}
 			break;
 		case R.id.media_controller_sound_down:
@@ -156,16 +156,16 @@ public class MediaController extends FrameLayout implements View.OnClickListener
 		fileName.setText(name);
 	}
 
-	public void setOnMediaChangeSomeListener(MediaChangeListener listener) {
+	public void setOnMediaChangeListener(MediaChangeListener listener) {
 		mediaChangeListener = listener;
 	}
 
-	public void setScreenStatu(boolean screenStatu) {
-		this.screenStatu = screenStatu;
+	public void setOrientationFixed(boolean orientationFixed) {
+		this.orientationFixed = orientationFixed;
 	}
 
-	public boolean getScreenStatu() {
-		return screenStatu;
+	public boolean isOrientationFixed() {
+		return orientationFixed;
 	}
 
 	public void setScreenSelected(boolean selected) {
@@ -203,7 +203,7 @@ public class MediaController extends FrameLayout implements View.OnClickListener
 
 	public void exitFullScreen() {
 		((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		screenStatu = true;
+		orientationFixed = true;
 	}
 
 	public void setCacheProgress(float progress) {
