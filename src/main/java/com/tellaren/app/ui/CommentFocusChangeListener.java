@@ -18,15 +18,15 @@ class CommentFocusChangeListener implements OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			// 输入框获得焦点时，输入框显示上次搜索文字
-			activity.commentInput.setText(activity.searchText);
+			// 输入框获得焦点时，输入框显示上次未发送的评论
+			activity.commentInput.setText(activity.commentDraft);
 			// 头像影藏
 			activity.headerImage.setVisibility(View.INVISIBLE);
 		} else {
 			// 头像显示
 			activity.headerImage.setVisibility(View.VISIBLE);
-			// 保存搜索文字（供下次输入框获得焦点使用）
-			activity.searchText = activity.commentInput.getText().toString()
+			// 保存未发送的评论（供下次输入框获得焦点使用）
+			activity.commentDraft = activity.commentInput.getText().toString()
 					.trim();
 			// 清空输入框
 			activity.commentInput.setText("");

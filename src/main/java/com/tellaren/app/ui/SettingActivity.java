@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		case R.id.logout_btn:
 			PreferenceHelper helper=new PreferenceHelper(this);
 			helper.putString("password", "");
-			helper.putBoolean("checkpassword", Boolean.valueOf(false));
+			helper.putBoolean("checkpassword", false);
 			finish();
 			AppContext.CurrentUser=null;
 			break;

@@ -17,7 +17,7 @@ class UpdateIgnoreListener implements Callback {
 
     @Override
     public void execute() {
-        prefs.putBoolean("rejectupdate", Boolean.valueOf(true));
+        prefs.putBoolean("rejectupdate", true);
         dialog.dismiss();
     }
 }

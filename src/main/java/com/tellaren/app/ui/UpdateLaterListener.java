@@ -18,6 +18,6 @@ class UpdateLaterListener implements Callback {
     @Override
     public void execute() {
         dialog.dismiss();
-        prefs.putBoolean("rejectupdate", Boolean.valueOf(false));
+        prefs.putBoolean("rejectupdate", false);
     }
 }

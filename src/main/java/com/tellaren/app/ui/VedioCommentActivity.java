@@ -37,7 +37,7 @@ public class VedioCommentActivity extends BaseActivity implements
 			"MM-dd HH:mm:ss", Locale.CHINA);
 	private Calendar calendar;
 
-	String searchText = "";
+	String commentDraft = "";
 
 	EditText commentInput;
 	ImageView headerImage;
