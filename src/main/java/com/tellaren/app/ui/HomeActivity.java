@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.tellaren.fz.R;
@@ -30,6 +31,7 @@ public class HomeActivity extends BaseFragmentActivity implements RadioGroup.OnC
 	boolean backPressed;
 	private Map<Integer, Fragment> tabs = new HashMap<Integer, Fragment>();
 	private Fragment shownTab;
+	private RequestQueue updateQueue;
 
 	final int getVersionCode() {            //获取版本号
 		int versionCode = 0;
@@ -102,7 +104,18 @@ public class HomeActivity extends BaseFragmentActivity implements RadioGroup.OnC
 		tabGroup.check(R.id.home_tab_index);
 		// 选择过"残忍拒绝"后不再检查更新
 		if (!new PreferenceHelper(this).getBoolean("rejectupdate")) {
-			Volley.newRequestQueue(this).add(new StringRequest(UrlConstants.versionUrl, new HomeVersionCallback(this), new HomeErrorListener(this)));
+			updateQueue = Volley.newRequestQueue(this);
+			updateQueue.add(new StringRequest(UrlConstants.versionUrl, new HomeVersionCallback(this), new HomeErrorListener(this))).setTag(this);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Cancelled requests deliver no answer, so no update dialog opens on a closed Home.
+		if (updateQueue != null) {
+			updateQueue.cancelAll(this);
+			updateQueue.stop();
 		}
 	}
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -70,7 +71,9 @@ public class HomeActivityTest {
 	public void updateDialogOnNewerVersionAndNoneAfterRejecting() {
 		TestSupport.startServer();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+		long threads = TestSupport.requestThreads();
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity home = controller.get();
 		Dialog dialog = updateDialog();
 		assertEquals("下次再说", ((TextView) dialog.findViewById(R.id.confirm_second_btn)).getText().toString());
 		TestSupport.clearDownloads(home);
@@ -78,6 +81,8 @@ public class HomeActivityTest {
 		assertFalse(dialog.isShowing());
 		assertEquals("示例应用.apk开始下载", ShadowToast.getTextOfLatestToast());
 		TestSupport.clearDownloads(home);
+		controller.pause().stop().destroy();
+		TestSupport.waitFor("the request queue to stop", () -> TestSupport.requestThreads() <= threads);
 
 		Robolectric.setupActivity(HomeActivity.class);
 		dialog = updateDialog();
